@@ -1,0 +1,181 @@
+package app.fonts;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.newuser.stylishfont.EditActivity;
+import com.example.newuser.stylishfont.Fav_list;
+import com.prodatadoctor.CoolTextStyles.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows favourite strings. The list is kept by reference, so removals here also change the
+ * caller's list.
+ */
+public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.ViewHolder> {
+    FavouritesDatabase database;
+    androidx.appcompat.app.AlertDialog dialog;
+    Context context;
+    private ArrayList<String> items;
+    String shareSubject = "Cool Text Styles and Stylish Fonts characters maker";
+
+    /**
+     * One holder per card row. All four buttons share this listener, which branches on the clicked
+     * view's id.
+     */
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        ImageView copyButton;
+        public CardView cardView;
+        ImageView deleteButton;
+        ImageView editButton;
+        ImageView shareButton;
+        public TextView titleView;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(R.id.tv_fav);
+            this.cardView = (CardView) view.findViewById(R.id.card_view);
+            this.copyButton = (ImageView) view.findViewById(R.id.CopyButton1);
+            this.shareButton = (ImageView) view.findViewById(R.id.ShareButton1);
+            this.deleteButton = (ImageView) view.findViewById(R.id.DeleteButton1);
+            this.editButton = (ImageView) view.findViewById(R.id.EditButton1);
+            this.copyButton.setOnClickListener(this);
+            this.shareButton.setOnClickListener(this);
+            this.deleteButton.setOnClickListener(this);
+            this.editButton.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(final View view) {
+            int id = view.getId();
+            String logPrefix = "J.doe ";
+            if (id == R.id.CopyButton1) {
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(t()).toString()));
+                final AlertDialog copyDialog = new AlertDialog.Builder(context).create();
+                // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog is
+                // shown.
+                copyDialog.requestWindowFeature(1);
+                copyDialog.show();
+                // The layout is set after show(). The OK button can only be found once this layout
+                // is in place.
+                copyDialog.setContentView(R.layout.copydailogbox);
+                copyDialog.setCancelable(true);
+                copyDialog.setTitle("");
+                ((Button) copyDialog.findViewById(R.id.OkButton)).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View button) {
+                        copyDialog.dismiss();
+                    }
+                });
+                StringBuilder sb = new StringBuilder();
+                sb.append(logPrefix);
+                sb.append("copy");
+                Log.e("Sam", sb.toString());
+            } else {
+                if (id == R.id.DeleteButton1) {
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+                    builder.g("Are you sure, You want to delete?");
+                    // Deletion happens only on confirmation. The database row goes first, then the
+                    // list entry, then the list screen's empty state is updated.
+                    builder.j("yes", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            database = new FavouritesDatabase(context);
+                            // Deletes by text, so every stored row with this same text is removed.
+                            database.deleteQuote((String) items.get(t()));
+                            items.remove(t());
+                            // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
+                            // placeholder layout and the grey delete icon.
+                            if (items.size() == 0) {
+                                Fav_list.deleteButton.setBackgroundResource(R.drawable.delete_gray);
+                                Fav_list.noJokesLayout.setVisibility(0);
+                            } else {
+                                Fav_list.deleteButton.setBackgroundResource(R.drawable.delete);
+                                Fav_list.noJokesLayout.setVisibility(8);
+                            }
+                            FavouritesAdapter.this.i(t());
+                            FavouritesAdapter.this.h();
+                        }
+                    });
+                    builder.h("No", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            dialog.dismiss();
+                        }
+                    });
+                    // Kept in a field so the No handler can dismiss this same dialog.
+                    dialog = builder.a();
+                    dialog.show();
+                    StringBuilder deleteLog = new StringBuilder();
+                    deleteLog.append(logPrefix);
+                    deleteLog.append("Delete");
+                    Log.e("Sam", deleteLog.toString());
+                    // Returns so no other branch runs for a delete click.
+                    return;
+                }
+                if (id == R.id.EditButton1) {
+                    String text = ((String) items.get(t())).toString();
+                    Intent intent = new Intent(context, EditActivity.class);
+                    StringBuilder extra = new StringBuilder();
+                    extra.append("");
+                    extra.append(text);
+                    // The text is passed under the extra key "textViewText". The receiving
+                    // activity must read the same key.
+                    intent.putExtra("textViewText", extra.toString());
+                    context.startActivity(intent);
+                } else if (id == R.id.ShareButton1) {
+                    // Plain-text share with the fixed subject above and the item's text as the
+                    // body.
+                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    shareIntent.setType("text/plain");
+                    String shareText = ((String) items.get(t())).toString();
+                    StringBuilder subject = new StringBuilder();
+                    subject.append("");
+                    subject.append(shareSubject);
+                    shareIntent.putExtra("android.intent.extra.SUBJECT", subject.toString());
+                    shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                    context.startActivity(shareIntent);
+                    StringBuilder shareLog = new StringBuilder();
+                    shareLog.append(logPrefix);
+                    shareLog.append("share");
+                    Log.e("Sam", shareLog.toString());
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.titleView.setText(this.items.get(position));
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_row, viewGroup, false));
+    }
+
+    public FavouritesAdapter(ArrayList<String> items, Context context) {
+        this.context = context;
+        this.items = items;
+    }
+}

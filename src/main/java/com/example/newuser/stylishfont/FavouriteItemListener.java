@@ -1,0 +1,25 @@
+package com.example.newuser.stylishfont;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import recycler.ItemClickHandler;
+
+class FavouriteItemListener extends ItemClickHandler{
+    final Fav_list activity;
+    final RecyclerView.Adapter adapter;
+
+    FavouriteItemListener(Fav_list activity, RecyclerView.Adapter adapter) {
+        this.activity = activity;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        CharSequence[] items = {"Copy", "Share", "Delete"};
+        androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+        mBuilder.setItems(items, new ItemMenuListener(this, items, position));
+        androidx.appcompat.app.AlertDialog mDialog = mBuilder.m();
+    }
+}

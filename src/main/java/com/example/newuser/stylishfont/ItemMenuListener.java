@@ -1,0 +1,71 @@
+package com.example.newuser.stylishfont;
+
+import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Window;
+import android.widget.Button;
+
+import com.prodatadoctor.CoolTextStyles.R;
+
+class ItemMenuListener implements DialogInterface.OnClickListener {
+    final FavouriteItemListener listener;
+    final CharSequence[] items;
+    final int position;
+
+    ItemMenuListener(FavouriteItemListener listener, CharSequence[] items, int position) {
+        this.listener = listener;
+        this.items = items;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        if (items[i]== "Delete"){
+
+            androidx.appcompat.app.AlertDialog.Builder builder= new androidx.appcompat.app.AlertDialog.Builder(listener.activity);
+            builder.g("Do you really want to delete?");
+            builder.j("yes", new ConfirmDeleteListener(this));
+            builder.h("No", new CancelDeleteListener(this));
+
+            androidx.appcompat.app.AlertDialog alert=builder.a();
+
+            alert.show();
+
+
+
+        }
+        if (items[i]=="Share"){
+
+            Intent intent= new Intent(android.content.Intent.ACTION_SEND);
+            intent.setType("text/plain");
+            listener.activity.favourites.get(position).toString();
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, listener.activity.appName);
+            intent.putExtra(Intent.EXTRA_TEXT, listener.activity.favourites.get(position).toString()+"\n"+"----------------"+"\n"+"http://www.fontapp.example"+"\n"+"----------------"+"\n" +" ");
+            listener.activity.startActivity(intent);
+
+        }
+        if (items[i]=="Copy"){
+
+            ClipboardManager clipboard = (ClipboardManager) listener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("Fonts",listener.activity.favourites.get(position).toString()+"\n"+"----------------"+"\n"+"http://www.fontapp.example"+"\n"+"----------------"+"\n" +" ");
+            clipboard.setPrimaryClip(clip);
+            final AlertDialog dialogBuilder = new AlertDialog.Builder(listener.activity).create();
+            dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialogBuilder.show();
+            dialogBuilder.setContentView(R.layout.copydailogbox);
+            dialogBuilder.setCancelable(true);
+            dialogBuilder.setTitle("");
+
+            Button OkButton = dialogBuilder.findViewById(R.id.OkButton);
+            OkButton.setOnClickListener(new DismissCopyDialogListener(this, dialogBuilder));
+
+        }
+
+    }
+
+
+}

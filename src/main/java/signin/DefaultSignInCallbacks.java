@@ -1,0 +1,7 @@
+package signin;
+
+/**
+ * Adds no members of its own to SignInCallbacksStub.
+ */
+public class DefaultSignInCallbacks extends SignInCallbacksStub {
+}
