@@ -65,7 +65,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
             int id = view.getId();
             String logPrefix = "J.doe ";
             if (id == R.id.CopyButton1) {
-                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(t()).toString()));
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(getAdapterPosition()).toString()));
                 final AlertDialog copyDialog = new AlertDialog.Builder(context).create();
                 // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog is
                 // shown.
@@ -89,16 +89,16 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
             } else {
                 if (id == R.id.DeleteButton1) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-                    builder.g("Are you sure, You want to delete?");
+                    builder.setMessage("Are you sure, You want to delete?");
                     // Deletion happens only on confirmation. The database row goes first, then the
                     // list entry, then the list screen's empty state is updated.
-                    builder.j("yes", new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             database = new FavouritesDatabase(context);
                             // Deletes by text, so every stored row with this same text is removed.
-                            database.deleteQuote((String) items.get(t()));
-                            items.remove(t());
+                            database.deleteQuote((String) items.get(getAdapterPosition()));
+                            items.remove(getAdapterPosition());
                             // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
                             // placeholder layout and the grey delete icon.
                             if (items.size() == 0) {
@@ -108,18 +108,18 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                                 Fav_list.deleteButton.setBackgroundResource(R.drawable.delete);
                                 Fav_list.noJokesLayout.setVisibility(8);
                             }
-                            FavouritesAdapter.this.i(t());
-                            FavouritesAdapter.this.h();
+                            FavouritesAdapter.this.notifyItemRemoved(getAdapterPosition());
+                            FavouritesAdapter.this.notifyDataSetChanged();
                         }
                     });
-                    builder.h("No", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which) {
                             dialog.dismiss();
                         }
                     });
                     // Kept in a field so the No handler can dismiss this same dialog.
-                    dialog = builder.a();
+                    dialog = builder.create();
                     dialog.show();
                     StringBuilder deleteLog = new StringBuilder();
                     deleteLog.append(logPrefix);
@@ -129,7 +129,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     return;
                 }
                 if (id == R.id.EditButton1) {
-                    String text = ((String) items.get(t())).toString();
+                    String text = ((String) items.get(getAdapterPosition())).toString();
                     Intent intent = new Intent(context, EditActivity.class);
                     StringBuilder extra = new StringBuilder();
                     extra.append("");
@@ -143,7 +143,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     // body.
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
-                    String shareText = ((String) items.get(t())).toString();
+                    String shareText = ((String) items.get(getAdapterPosition())).toString();
                     StringBuilder subject = new StringBuilder();
                     subject.append("");
                     subject.append(shareSubject);

@@ -13,7 +13,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         menu.listener.activity.dataHelper.deleteQuote(menu.listener.activity.favourites.get(menu.position).toString());
         menu.listener.activity.favourites.remove(menu.position);
-        menu.listener.adapter.i(menu.position);
+        menu.listener.adapter.notifyItemRemoved(menu.position);
         menu.listener.activity.finish();
         menu.listener.activity.startActivity(menu.listener.activity.getIntent());
     }

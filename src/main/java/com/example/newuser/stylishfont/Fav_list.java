@@ -19,23 +19,23 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.prodatadoctor.CoolTextStyles.R;
 
-import billing.AcknowledgeListener;
 import billing.BillingParams;
-import billing.BillingSetupListener;
 import billing.PurchasesListener;
 import billing.SkuDetailsListener;
 
 import app.fonts.FavouritesAdapter;
 import app.fonts.FavouritesDatabase;
 
-import recycler.RecyclerItemClickListener;
+import listeners.RecyclerItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public class Fav_list extends Activity implements PurchasesListener{
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.b();
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0) {
             if (purchases != null) {
                 for (Purchase purchase : purchases) {
-                    if (purchase.b() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         SharedPreferences.Editor edit = prefs.edit();
                         edit.putBoolean("check", false);
                         edit.apply();
@@ -87,17 +87,17 @@ public class Fav_list extends Activity implements PurchasesListener{
     }
 
     void handlePurchase(Purchase purchase) {
-        if (purchase.b() != 1) {
+        if (purchase.getPurchaseState() != 1) {
             return;
         }
 
-        AcknowledgeListener acknowledgeListener=new AcknowledgeListener(){
+        ConsumeResponseListener acknowledgeListener=new ConsumeResponseListener(){
             @Override
-            public void onResponse(BillingResult result, String token) {
+            public void onConsumeResponse(BillingResult result, String token) {
 
                 String TAG = "ContentValues";
-                Log.i(TAG, result.a());
-                if (result.b() == 0) {
+                Log.i(TAG, result.getDebugMessage());
+                if (result.getResponseCode() == 0) {
                     android.content.SharedPreferences.Editor edit2 = prefs.edit();
                     edit2.putBoolean("check", false);
                     edit2.apply();
@@ -108,24 +108,24 @@ public class Fav_list extends Activity implements PurchasesListener{
         };
         BillingParams acknowledgePurchaseParams =
                 BillingParams.newBuilder()
-                        .setPurchaseToken(purchase.c())
+                        .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
-        billingClient.a(acknowledgePurchaseParams, acknowledgeListener);
+        billingClient.consumeAsync(acknowledgePurchaseParams, acknowledgeListener);
     }
 
     private void setupBilling() {
         billingClient = BillingClient.newBuilder(this)
-                .b().c(this).a();
+                .enablePendingPurchases().setListener(this).build();
 
-        billingClient.e(new BillingSetupListener() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResponse) {
-                if (billingResponse.b() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResponse) {
+                if (billingResponse.getResponseCode() == 0) {
                     loadSkuDetails();
                 }
             }
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
             }
         });
     }
@@ -133,22 +133,22 @@ public class Fav_list extends Activity implements PurchasesListener{
     public void loadSkuDetails() {
         List<String> skuList = new ArrayList<>();
         skuList.add("stop.ads");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType("inapp");
-        billingClient.querySkuDetailsAsync(params.a(), new SkuDetailsListener() {
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsListener() {
             @Override
             public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> details) {
 
-                if (billingResult.b() == 0 && details != null) {
+                if (billingResult.getResponseCode() == 0 && details != null) {
                     stopAdsButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
-                                BillingFlowParams flowParams = BillingFlowParams.a()
-                                        .setSkuDetails(details.get(0)).a();
+                                BillingFlowParams flowParams = BillingFlowParams.newBuilder()
+                                        .setSkuDetails(details.get(0)).build();
                                 BillingResult responseCode = billingClient.launchBillingFlow(Fav_list.this, flowParams);
 
-                                int i = responseCode.b();
+                                int i = responseCode.getResponseCode();
                             } catch (Exception ex) {
 
                             }
@@ -201,7 +201,7 @@ public class Fav_list extends Activity implements PurchasesListener{
         RecyclerView.Adapter adapter = new FavouritesAdapter(favourites,this);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.j(new RecyclerItemClickListener(this, new FavouriteItemListener(this,adapter)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this, recyclerView, new FavouriteItemListener(this,adapter)));
         return false;
     }
 
@@ -279,8 +279,8 @@ public class Fav_list extends Activity implements PurchasesListener{
                 } else {
 
                     androidx.appcompat.app.AlertDialog.Builder alertDailogBuilder = new androidx.appcompat.app.AlertDialog.Builder(Fav_list.this);
-                    alertDailogBuilder.g("Do you really want to delete all Favourite Items?");
-                    alertDailogBuilder.j("yes", new DialogInterface.OnClickListener() {
+                    alertDailogBuilder.setMessage("Do you really want to delete all Favourite Items?");
+                    alertDailogBuilder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                             RecyclerView.Adapter adapter = null;
@@ -291,12 +291,12 @@ public class Fav_list extends Activity implements PurchasesListener{
                         }
                     });
 
-                    alertDailogBuilder.h("No", new DialogInterface.OnClickListener() {
+                    alertDailogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                         }
                     });
 
-                    confirmDialog = alertDailogBuilder.a();
+                    confirmDialog = alertDailogBuilder.create();
 
                     alertDialog = confirmDialog;
                 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemClickHandler;
+import listeners.RecyclerItemClickListener;
 
-class FavouriteItemListener extends ItemClickHandler{
+class FavouriteItemListener implements RecyclerItemClickListener.OnItemClickListener {
     final Fav_list activity;
     final RecyclerView.Adapter adapter;
 
@@ -20,6 +20,10 @@ class FavouriteItemListener extends ItemClickHandler{
         CharSequence[] items = {"Copy", "Share", "Delete"};
         androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         mBuilder.setItems(items, new ItemMenuListener(this, items, position));
-        androidx.appcompat.app.AlertDialog mDialog = mBuilder.m();
+        androidx.appcompat.app.AlertDialog mDialog = mBuilder.show();
+    }
+
+    @Override
+    public void onLongItemClick(View view, int position) {
     }
 }

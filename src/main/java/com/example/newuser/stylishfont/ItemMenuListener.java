@@ -27,11 +27,11 @@ class ItemMenuListener implements DialogInterface.OnClickListener {
         if (items[i]== "Delete"){
 
             androidx.appcompat.app.AlertDialog.Builder builder= new androidx.appcompat.app.AlertDialog.Builder(listener.activity);
-            builder.g("Do you really want to delete?");
-            builder.j("yes", new ConfirmDeleteListener(this));
-            builder.h("No", new CancelDeleteListener(this));
+            builder.setMessage("Do you really want to delete?");
+            builder.setPositiveButton("yes", new ConfirmDeleteListener(this));
+            builder.setNegativeButton("No", new CancelDeleteListener(this));
 
-            androidx.appcompat.app.AlertDialog alert=builder.a();
+            androidx.appcompat.app.AlertDialog alert=builder.create();
 
             alert.show();
 

@@ -43,14 +43,14 @@ public class ProScreen extends AppCompatActivity {
         tabLayout.setBackgroundColor(ContextCompat.getColor(this,R.color.five));
         getWindow().setStatusBarColor(ContextCompat.getColor(this,R.color.six));
 
-        tabLayout.d(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 viewPager.setCurrentItem(tab.getPosition());
 
@@ -68,10 +68,10 @@ public class ProScreen extends AppCompatActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 }

@@ -1,7 +1,7 @@
 package com.example.newuser.stylishfont;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.fonts.StyleFragment;
 import app.fonts.TextStylesFragment;
@@ -10,15 +10,15 @@ import app.fonts.TextStylesFragment;
  * Has two fixed pages: 0 is text styles and 1 is style. Any other position returns null, so
  * pageCount must be at most 2.
  */
-public class TabPagerAdapter extends androidx.fragment.app.s_2 {
+public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     private int pageCount;
-    TabPagerAdapter(n_2 fm, int pageCount) {
+    TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
     }
 
     @Override
-    public Fragment p(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new TextStylesFragment();
@@ -30,7 +30,7 @@ public class TabPagerAdapter extends androidx.fragment.app.s_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 }
