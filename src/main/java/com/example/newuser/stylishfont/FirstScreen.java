@@ -26,10 +26,9 @@ import com.prodatadoctor.CoolTextStyles.R;
 
 import java.util.Calendar;
 
-import ads.AdsSdk;
-
-import initialization.InitializationListener;
-import initialization.InitializationStatus;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import settings.AppSettings;
 
@@ -204,9 +203,9 @@ public class FirstScreen extends Activity {
 
 
         if (check) {
-            AdsSdk.initialize(this, new InitializationListener() {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
                 @Override
-                public void onComplete(InitializationStatus status) {
+                public void onInitializationComplete(InitializationStatus status) {
 
                 }
 

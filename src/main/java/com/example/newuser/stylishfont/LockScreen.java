@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
-import com.android.billingclient.api.d_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.prodatadoctor.CoolTextStyles.R;
 
-import billing.AcknowledgeListener;
 import billing.BillingParams;
-import billing.BillingSetupListener;
 import billing.PurchasesListener;
 import billing.SkuDetailsListener;
 
@@ -37,7 +37,7 @@ public class LockScreen extends Activity implements PurchasesListener{
     SharedPreferences unlockPrefs,paymentPrefs;
     TextView firstText;
     ImageView aboutUsImage;
-    public static com.android.billingclient.api.a_2 billingClient;
+    public static com.android.billingclient.api.BillingClient billingClient;
     int purchaseState=0;
     LinearLayout adsLayout1,adsLayout2;
     private  void openProScreenFromCard1(View view){
@@ -232,31 +232,31 @@ public class LockScreen extends Activity implements PurchasesListener{
         startActivity(aboutIntent);
     }
     private void initBillingClient() {
-        billingClient = com.android.billingclient.api.a_2.c(this).b().c(this).a();
-        billingClient.e(new BillingSetupListener() {
+        billingClient = com.android.billingclient.api.BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(d_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 // 0: success
-                if(billingResult.b()==0){
+                if(billingResult.getResponseCode()==0){
                     queryAndShowSkus();
                 }
             }
 
             @Override
-            public void onDisconnected() {
+            public void onBillingServiceDisconnected() {
             }
         });
     }
     void handlePurchase(Purchase purchase) {
 
         // 1: purchased
-        if (purchase.b() == 1) {
-            BillingParams billingParams = BillingParams.newBuilder().setPurchaseToken(purchase.c()).build();
-            final AcknowledgeListener listener = new AcknowledgeListener() {
+        if (purchase.getPurchaseState() == 1) {
+            BillingParams billingParams = BillingParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
+            final ConsumeResponseListener listener = new ConsumeResponseListener() {
                 @Override
-                public void onAcknowledgeResponse(d_2 billingResult, String s) {
-                    Log.i("ContentValues",billingResult.a());
-                    if(billingResult.b()==0){
+                public void onConsumeResponse(BillingResult billingResult, String s) {
+                    Log.i("ContentValues",billingResult.getDebugMessage());
+                    if(billingResult.getResponseCode()==0){
                         {
                             if(purchaseState==2){
                                 if(paymentChecked) {
@@ -278,17 +278,17 @@ public class LockScreen extends Activity implements PurchasesListener{
                     }
                 }
             };
-            billingClient.a(billingParams, listener);
+            billingClient.consumeAsync(billingParams, listener);
         }
     }
     @Override
-    public void onPurchasesUpdated(d_2 billingResult, List<Purchase> purchases) {
-        if(billingResult.b()==0){
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        if(billingResult.getResponseCode()==0){
             boolean purchased = false;
             if (purchases != null) {
                 for (Purchase p : purchases) {
                     // 1: purchased
-                    if (p.b() == 1) {
+                    if (p.getPurchaseState() == 1) {
                         purchased = true;
                     }
                 }
@@ -318,9 +318,9 @@ public class LockScreen extends Activity implements PurchasesListener{
             }
 
         }
-        else if (billingResult.b() == 1) {
+        else if (billingResult.getResponseCode() == 1) {
             Log.d("Payment", "Cancel");
-        }else if(billingResult.b()==7){ // item already owned
+        }else if(billingResult.getResponseCode()==7){ // item already owned
             if(purchaseState==2){
                 if(paymentChecked) {
                     SharedPreferences.Editor paymentEdit = paymentPrefs.edit();
@@ -458,12 +458,12 @@ public class LockScreen extends Activity implements PurchasesListener{
         List<String> skuList = new ArrayList<>();
         skuList.add("stop.ads");
         skuList.add("unlock.pro");
-        com.android.billingclient.api.e_2.a_2 params = com.android.billingclient.api.e_2.c();
-        params.b(skuList).c("inapp");
-        billingClient.d(params.a(), new SkuDetailsListener() {
+        com.android.billingclient.api.SkuDetailsParams.Builder params = com.android.billingclient.api.SkuDetailsParams.newBuilder();
+        params.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsListener() {
             @Override
-            public void onSkuDetailsResponse(final d_2 billingResult, final List<SkuDetails> skuDetailsList) {
-                  if (billingResult.b() == 0 && skuDetailsList != null) {
+            public void onSkuDetailsResponse(final BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
+                  if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
 
                       listLayout1.setOnClickListener(view -> buySku8(skuDetailsList,view));
                       listLayout2.setOnClickListener(view -> buySku9 (skuDetailsList,view));
@@ -486,8 +486,8 @@ public class LockScreen extends Activity implements PurchasesListener{
             private void buySku1(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -495,104 +495,104 @@ public class LockScreen extends Activity implements PurchasesListener{
             private void buySku2(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku3(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku4(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku5(List jobDetailsList,View view){
                 try{
                     purchaseState=1;//pro
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku6(List jobDetailsList,View view){
                 try{
                     purchaseState=1;//pro
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku7(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku8(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku9(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku10(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku11(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku12(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             } private void buySku13(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
             }private void buySku14(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -600,8 +600,8 @@ public class LockScreen extends Activity implements PurchasesListener{
             private void buySku15(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -609,8 +609,8 @@ public class LockScreen extends Activity implements PurchasesListener{
             private void buySku16(List jobDetailsList,View view){
                 try{
                     purchaseState=1;
-                    com.android.billingclient.api.c_2 flowParams = com.android.billingclient.api.c_2.a().b((SkuDetails)jobDetailsList.get(1)).a();
-                    billingClient.b(LockScreen.this, flowParams).b();
+                    com.android.billingclient.api.BillingFlowParams flowParams = com.android.billingclient.api.BillingFlowParams.newBuilder().setSkuDetails((SkuDetails)jobDetailsList.get(1)).build();
+                    billingClient.launchBillingFlow(LockScreen.this, flowParams).getResponseCode();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
