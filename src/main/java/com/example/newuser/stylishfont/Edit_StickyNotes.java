@@ -40,7 +40,7 @@ import com.prodatadoctor.CoolTextStyles.R;
 
 import app.fonts.FontItem;
 import app.fonts.PreferenceUtils;
-import storage.AdHelper;
+import data.NotesDbHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public class Edit_StickyNotes extends Activity {
 
     private SQLiteDatabase writeDatabase;
     private SQLiteDatabase readDatabase;
-    AdHelper dbHelper;
+    NotesDbHelper dbHelper;
 
     /**
      * Picks background 6; the same one-highlight rule applies.
@@ -2117,7 +2117,7 @@ public class Edit_StickyNotes extends Activity {
         // fields.
         loadFonts();
 
-        dbHelper = new AdHelper(this);
+        dbHelper = new NotesDbHelper(this);
         // Both handles are opened once here, and onDestroy closes them.
         readDatabase = dbHelper.getReadableDatabase();
         writeDatabase = dbHelper.getWritableDatabase();
@@ -2301,7 +2301,7 @@ public class Edit_StickyNotes extends Activity {
     }
 
     /**
-     * Closes both AdHelper handles before the framework teardown. Any use of readDatabase or
+     * Closes both NotesDbHelper handles before the framework teardown. Any use of readDatabase or
      * writeDatabase after this throws.
      */
     @Override

@@ -32,8 +32,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
@@ -41,12 +43,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.prodatadoctor.CoolTextStyles.R;
 
-import ads.AdEventListener;
-import ads.AdRequestParams;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-import billing.AcknowledgeListener;
 import billing.BillingParams;
-import billing.BillingSetupListener;
 import billing.PurchasesListener;
 import billing.SkuDetailsListener;
 
@@ -119,7 +119,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 ) {
 
             queryNotes();
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -159,7 +159,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         }
         RecyclerView.LayoutManager linearLayout= new GridLayoutManager(getBaseContext(), 2);
         recyclerView.setLayoutManager(linearLayout);
-        adapter.h();
+        adapter.notifyDataSetChanged();
         RecyclerItemClickListener.OnItemClickListener notesAdapter = new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -167,7 +167,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
             }
             @Override
             public void onLongItemClick(View view, int position) {
-                final androidx.appcompat.app.AlertDialog optionsDialog = new androidx.appcompat.app.AlertDialog.Builder(StickyNotes.this).a();
+                final androidx.appcompat.app.AlertDialog optionsDialog = new androidx.appcompat.app.AlertDialog.Builder(StickyNotes.this).create();
                 optionsDialog.show();
                 optionsDialog.setContentView(R.layout.notesopen);
                 optionsDialog.setCancelable(true);
@@ -193,12 +193,12 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 optionsDialog.dismiss();
             }
         };
-        recyclerView.j(new RecyclerItemClickListener(this,recyclerView,notesAdapter));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,recyclerView,notesAdapter));
         if (adFree) {
-            AdRequestParams adRequest = new AdRequestParams.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView = findViewById(R.id.adView);
-            adView.b(adRequest);
-            adView.setAdListener(new AdEventListener() {
+            adView.loadAd(adRequest);
+            adView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -233,8 +233,8 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                                 "media",wherem,argsm);
                         finish();
                         startActivity(getIntent());
-                        adapter.h();
-                        adapter.i(position);
+                        adapter.notifyDataSetChanged();
+                        adapter.notifyItemRemoved(position);
                         queryNotes();
                     }})
                 .show();
@@ -289,11 +289,11 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         startActivityForResult(intent,2);
     }
     private void initBilling(){
-        billingClient = BillingClient.newBuilder(this).b().c(this).a();
-        billingClient.e(new BillingSetupListener() {
+        billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
             public void onBillingSetupFinished(BillingResult result) {
-                if (result.b() == BillingClient.BillingResponseCode.OK) {
+                if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     querySkuDetails();
                 }
             }
@@ -307,18 +307,18 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
     }
     void consumePurchase(Purchase purchase) {
 
-        if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 
             BillingParams consumeParams =
                     BillingParams.newBuilder()
-                            .setPurchaseToken(purchase.c())
+                            .setPurchaseToken(purchase.getPurchaseToken())
                             .build();
 
-            AcknowledgeListener listener = new AcknowledgeListener() {
+            ConsumeResponseListener listener = new ConsumeResponseListener() {
                 @Override
-                public void onResponse(BillingResult billingResult, String s) {
-                    Log.i("ContentValues", billingResult.a());
-                    if (billingResult.b() == BillingClient.BillingResponseCode.OK){
+                public void onConsumeResponse(BillingResult billingResult, String s) {
+                    Log.i("ContentValues", billingResult.getDebugMessage());
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("check", false);
                         editor.apply();
@@ -327,18 +327,18 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 }
             };
 
-            billingClient.a(consumeParams, listener);
+            billingClient.consumeAsync(consumeParams, listener);
         }
     }
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.b()==BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode()==BillingClient.BillingResponseCode.OK) {
             if (purchases == null) {
                 return;
             }
             boolean purchased = false;
             for (Purchase purchase : purchases) {
-                if (purchase != null && purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     purchased = true;
                 }
             }
@@ -358,9 +358,9 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 }
             }
         }
-        else if (billingResult.b() == BillingClient.BillingResponseCode.USER_CANCELED) {
+        else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.USER_CANCELED) {
             // A cancelled purchase leaves the settings unchanged.
-        } else if (billingResult.b() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+        } else if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("check", false);
             editor.apply();
@@ -371,24 +371,24 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
     public void querySkuDetails() {
         List<String> skuList = new ArrayList<>();
         skuList.add("stop.ads");
-        SkuDetailsParams.Builder params = SkuDetailsParams.c();
+        SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
         params.setSkusList(skuList).setType(BillingClient.SkuType.INAPP);
-        billingClient.d(
-                params.a(), new SkuDetailsListener() {
+        billingClient.querySkuDetailsAsync(
+                params.build(), new SkuDetailsListener() {
                     @Override
                     public void onSkuDetailsResponse(BillingResult result, List<SkuDetails> list) {
-                        if (result.b() == BillingClient.BillingResponseCode.OK && list!=null) {
+                        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK && list!=null) {
                             adsLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     try {
-                                        BillingFlowParams billingParams = BillingFlowParams.a()
+                                        BillingFlowParams billingParams = BillingFlowParams.newBuilder()
 
                                                 .setSkuDetails(list.get(0))
-                                                .a();
+                                                .build();
 
                                         billingClient.launchBillingFlow(
-                                                StickyNotes.this, billingParams).b();
+                                                StickyNotes.this, billingParams).getResponseCode();
                                     }catch (Exception ignored) {
 
                                     }
@@ -441,7 +441,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         }
 
         @Override
-        public int c() {
+        public int getItemCount() {
             int count = cursor.getCount();
             return count;
         }
@@ -718,24 +718,24 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
 
                         = new androidx.appcompat.app.AlertDialog.Builder(
                         this);
-                builder_2.g(Html.fromHtml("<font color='#000000'>Do You really want to delete all notes?</font>"));
-                builder_2.j("yes", new DialogInterface.OnClickListener() {
+                builder_2.setMessage(Html.fromHtml("<font color='#000000'>Do You really want to delete all notes?</font>"));
+                builder_2.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
                         database.deleteAllNotes();
                         recyclerView.setAdapter(null);
-                        adapter.h();
+                        adapter.notifyDataSetChanged();
                         finish();
                         startActivity(getIntent());
                     }
                 });
-                builder_2.h("No", new DialogInterface.OnClickListener() {
+                builder_2.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
 
                     }
                 });
-                final androidx.appcompat.app.AlertDialog alert_dialog = builder_2.a();
+                final androidx.appcompat.app.AlertDialog alert_dialog = builder_2.create();
                 dialog2 = alert_dialog;
                 dialog = alert_dialog;
             }
@@ -744,7 +744,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
             return true;
 
         } else if (id == R.id.backup_All_Data) {
-            Intent i = new Intent(this, DataBackUpActivity.class);
+            Intent i = new Intent(this, DataRestoreActivity.class);
             startActivity(i);
             return true;
         } else if (id == R.id.backup_restore) {
