@@ -40,10 +40,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import data.AdHelper;
+import data.NotesDbHelper;
 
-import m1.c_2;
-import m1.f_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * One input and fifteen preview rows, each showing the input in a different digit style. Row N
@@ -88,7 +88,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      */
     String shareText;
 
-    AdHelper noteStore;
+    NotesDbHelper noteStore;
     /**
      * Snapshot of the favourites store. Only updateFavouriteIcons refreshes it, and the favourite
      * handlers decide between insert and delete from this snapshot, not from the store.
@@ -134,23 +134,23 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater,final ViewGroup container, Bundle savedInstanceState) {
 
-        M1(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_number, container, false);
         text_input = view.findViewById(R.id.text_input);
         // Places the cursor at the end of whatever text the layout supplies. The setText further
         // down replaces that text afterwards.
         text_input.setSelection(text_input.getText().length());
-        prefs = x().getSharedPreferences("payment", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("payment", Context.MODE_PRIVATE);
         // Defaults to true, so ads load unless the "payment" preferences store false under
         // "check".
         adds = prefs.getBoolean("check",true);
-        sharepref = x().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharepref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Restores the share counter used by shareText and onActivityResult.
         key = sharepref.getInt("key",0);
 
-        appname = X().getString(R.string.app_name);
-        noteStore = new AdHelper(x());
-        favouriteStore = new FavouritesDatabase(x());
+        appname = getResources().getString(R.string.app_name);
+        noteStore = new NotesDbHelper(getActivity());
+        favouriteStore = new FavouritesDatabase(getActivity());
 
         // Opened here, before any favourite lookup or write this fragment makes.
         favouriteStore.ensureOpen();
@@ -175,13 +175,13 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         // The ad views are bound only in this branch. With ads off, adview and fl_adplaceholder
         // stay null.
         if(adds){
-            f_2 adRequest = new f_2.a_2().c();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adview = (AdView)view.findViewById(R.id.adView);
-            adview.b(adRequest);
-            adview.setAdListener(new c_2() {
+            adview.loadAd(adRequest);
+            adview.setAdListener(new AdListener() {
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     // The ad view and linearadds1 become visible only from inside this listener,
                     // not when the request is made.
                     adview.setVisibility(View.VISIBLE);
@@ -190,11 +190,11 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
             });
 
             fl_adplaceholder = view.findViewById(R.id.fl_adplaceholder);
-            BannerAdLoader.loadBanner(E(), fl_adplaceholder,linearadds2);
+            BannerAdLoader.loadBanner(requireActivity(), fl_adplaceholder,linearadds2);
 
             FrameLayout fl_adplaceholder2 = view.findViewById(R.id.fl_adplaceholder2);
             LinearLayout linearadds = view.findViewById(R.id.linearadds4);
-            NativeAdLoader.loadNative(E(), fl_adplaceholder2, linearadds);
+            NativeAdLoader.show(requireActivity(), fl_adplaceholder2, linearadds);
         }
 
         free = (Button)view.findViewById(R.id.free);
@@ -566,7 +566,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * top.
      */
     private void onFreeClick(View view) {
-        Intent intent = new Intent(x(), MainActivity.class);
+        Intent intent = new Intent(getActivity(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("EXIT", true);
         startActivity(intent);
@@ -574,12 +574,12 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Starts EditActivity for the row chosen in onClick. It passes the row's 1-based "position"
-     * and its displayed text as "textViewText". The static MainActivity.number is set first, so it
+     * and its displayed text as "textViewText". The static MainActivity.editSelectionIndex is set first, so it
      * already holds 4 when the launch happens.
      */
     private void openEditor(){
-        MainActivity.number = 4;
-        Intent intent=new Intent(x(), EditActivity.class);
+        MainActivity.editSelectionIndex = 4;
+        Intent intent=new Intent(getActivity(), EditActivity.class);
         intent.putExtra("position",position);
         intent.putExtra("textViewText",edit);
         startActivity(intent);
@@ -703,11 +703,11 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * that neither branch matches.
      */
     @Override
-    public boolean Q0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 
         if (item.getItemId() == R.id.menuItemAbout) {
-            startActivity(new Intent(x(), Aboutus.class));
+            startActivity(new Intent(getActivity(), Aboutus.class));
 
         }
         // Builds the same intent as shareApp(), so keep the two in step.
@@ -793,7 +793,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
     }
 
     private void copyKeycapText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies style1 after HTML parsing, so the clip matches what row 1 shows. Any '<' or '&'
         // typed into the input is read as markup on the way.
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style1));
@@ -860,7 +860,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style6 after HTML parsing, which matches row 6 as displayed.
      */
     private void copyBoxedText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style6));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -931,7 +931,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style5 after HTML parsing, so the combining marks are kept as they are displayed.
      */
     private void copyBracketText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style5));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1002,7 +1002,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style7, the U+0337 row.
      */
     private void copyStrikeText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style7));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1073,7 +1073,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style10, the U+0336 row.
      */
     private void copyStrikethroughText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style10));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1144,7 +1144,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style15, the last row.
      */
     private void copyShadeText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style15));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1216,7 +1216,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style8.
      */
     private void copyScriptText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style8));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1287,7 +1287,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style12.
      */
     private void copyBraceText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style12));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1358,7 +1358,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style2.
      */
     private void copyCircledText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style2));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1429,7 +1429,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style3.
      */
     private void copyNegativeCircledText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style3));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1500,7 +1500,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style4. The pairs are copied whole because the entire string goes into the clip.
      */
     private void copyClockText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style4));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1570,7 +1570,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style9.
      */
     private void copyDevanagariText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style9));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1641,7 +1641,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style11.
      */
     private void copyParenText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style11));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1711,7 +1711,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style13.
      */
     private void copySlashText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style13));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -1781,7 +1781,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      * Copies style14.
      */
     private void copyCornerBracketText(View v) {
-        ClipboardManager clipboard = (ClipboardManager) x().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("simple text", Html.fromHtml(style14));
         clipboard.setPrimaryClip(clip);
         showCopiedDialog();
@@ -2334,7 +2334,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      */
     public void showCopiedDialog() {
 
-        final AlertDialog alertD = new AlertDialog.Builder(x()).create();
+        final AlertDialog alertD = new AlertDialog.Builder(getActivity()).create();
         // requestWindowFeature must be called before the window gets content, so it comes before
         // show(). Called afterwards, it throws.
         alertD.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -2369,7 +2369,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
             case 0:
                 // Every case repeats the same lookup and intent, so a change to how the message is
                 // sent must be made in each case.
-                PackageManager pm = x().getPackageManager();
+                PackageManager pm = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm)){
                     Intent reqIntent = new Intent(Intent.ACTION_MAIN);
                     // This replaces the ACTION_MAIN given to the constructor, so the intent goes
@@ -2385,15 +2385,15 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 1:
-                PackageManager pm1 = x().getPackageManager();
+                PackageManager pm1 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm1)){
                     Intent reqIntent1 = new Intent(Intent.ACTION_MAIN);
                     reqIntent1.setAction(Intent.ACTION_SEND);
@@ -2403,16 +2403,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent1);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
-                PackageManager pm2 = x().getPackageManager();
+                PackageManager pm2 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm2)){
                     Intent reqIntent2 = new Intent(Intent.ACTION_MAIN);
                     reqIntent2.setAction(Intent.ACTION_SEND);
@@ -2422,16 +2422,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent2);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 3:
-                PackageManager pm3 = x().getPackageManager();
+                PackageManager pm3 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm3)){
                     Intent reqIntent3 = new Intent(Intent.ACTION_MAIN);
                     reqIntent3.setAction(Intent.ACTION_SEND);
@@ -2441,16 +2441,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent3);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 4:
-                PackageManager pm4 = x().getPackageManager();
+                PackageManager pm4 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm4)){
                     Intent reqIntent4 = new Intent(Intent.ACTION_MAIN);
                     reqIntent4.setAction(Intent.ACTION_SEND);
@@ -2460,16 +2460,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent4);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 5:
-                PackageManager pm5 = x().getPackageManager();
+                PackageManager pm5 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm5)){
                     Intent reqIntent5 = new Intent(Intent.ACTION_MAIN);
                     reqIntent5.setAction(Intent.ACTION_SEND);
@@ -2479,16 +2479,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent5);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 6:
-                PackageManager pm6 = x().getPackageManager();
+                PackageManager pm6 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm6)){
                     Intent reqIntent6 = new Intent(Intent.ACTION_MAIN);
                     reqIntent6.setAction(Intent.ACTION_SEND);
@@ -2498,16 +2498,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent6);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 7:
-                PackageManager pm7 = x().getPackageManager();
+                PackageManager pm7 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm7)){
                     Intent reqIntent7 = new Intent(Intent.ACTION_MAIN);
                     reqIntent7.setAction(Intent.ACTION_SEND);
@@ -2517,16 +2517,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent7);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 8:
-                PackageManager pm8 = x().getPackageManager();
+                PackageManager pm8 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm8)){
                     Intent reqIntent8 = new Intent(Intent.ACTION_MAIN);
                     reqIntent8.setAction(Intent.ACTION_SEND);
@@ -2536,16 +2536,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent8);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 9:
-                PackageManager pm9 = x().getPackageManager();
+                PackageManager pm9 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm9)){
                     Intent reqIntent9 = new Intent(Intent.ACTION_MAIN);
                     reqIntent9.setAction(Intent.ACTION_SEND);
@@ -2555,16 +2555,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent9);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 10:
-                PackageManager pm10 = x().getPackageManager();
+                PackageManager pm10 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm10)){
                     Intent reqIntent10 = new Intent(Intent.ACTION_MAIN);
                     reqIntent10.setAction(Intent.ACTION_SEND);
@@ -2574,16 +2574,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent10);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 11:
-                PackageManager pm11 = x().getPackageManager();
+                PackageManager pm11 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm11)){
                     Intent reqIntent11 = new Intent(Intent.ACTION_MAIN);
                     reqIntent11.setAction(Intent.ACTION_SEND);
@@ -2593,16 +2593,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent11);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 12:
-                PackageManager pm12 = x().getPackageManager();
+                PackageManager pm12 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm12)){
                     Intent reqIntent12 = new Intent(Intent.ACTION_MAIN);
                     reqIntent12.setAction(Intent.ACTION_SEND);
@@ -2612,16 +2612,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent12);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 13:
-                PackageManager pm13 = x().getPackageManager();
+                PackageManager pm13 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm13)){
                     Intent reqIntent13 = new Intent(Intent.ACTION_MAIN);
                     reqIntent13.setAction(Intent.ACTION_SEND);
@@ -2631,16 +2631,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent13);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 14:
-                PackageManager pm14 = x().getPackageManager();
+                PackageManager pm14 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm14)){
                     Intent reqIntent14 = new Intent(Intent.ACTION_MAIN);
                     reqIntent14.setAction(Intent.ACTION_SEND);
@@ -2650,16 +2650,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent14);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 15:
-                PackageManager pm15 = x().getPackageManager();
+                PackageManager pm15 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm15)){
                     Intent reqIntent15 = new Intent(Intent.ACTION_MAIN);
                     reqIntent15.setAction(Intent.ACTION_SEND);
@@ -2669,16 +2669,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent15);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 16:
-                PackageManager pm16 = x().getPackageManager();
+                PackageManager pm16 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm16)){
                     Intent reqIntent16 = new Intent(Intent.ACTION_MAIN);
                     reqIntent16.setAction(Intent.ACTION_SEND);
@@ -2688,16 +2688,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent16);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 17:
-                PackageManager pm17 = x().getPackageManager();
+                PackageManager pm17 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm17)){
                     Intent reqIntent17 = new Intent(Intent.ACTION_MAIN);
                     reqIntent17.setAction(Intent.ACTION_SEND);
@@ -2707,16 +2707,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent17);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 18:
-                PackageManager pm18 = x().getPackageManager();
+                PackageManager pm18 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm18)){
                     Intent reqIntent18 = new Intent(Intent.ACTION_MAIN);
                     reqIntent18.setAction(Intent.ACTION_SEND);
@@ -2726,16 +2726,16 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent18);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
             case 19:
-                PackageManager pm19 = x().getPackageManager();
+                PackageManager pm19 = getActivity().getPackageManager();
                 if (isWhatsappInstalled(pm19)){
                     Intent reqIntent19 = new Intent(Intent.ACTION_MAIN);
                     reqIntent19.setAction(Intent.ACTION_SEND);
@@ -2745,12 +2745,12 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     try {
                         startActivity(reqIntent19);
                     } catch (Exception e) {
-                        Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                     }
 
                 } else {
                     // Whatsapp app not installed on device
-                    Toast.makeText(x(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "WhatsApp is not installed in your device.", Toast.LENGTH_LONG).show();
                 }
                 break;
         }
@@ -2779,7 +2779,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
     public void showRateDialog()
     {
         try {
-            final AlertDialog alert = new AlertDialog.Builder(x()).create();
+            final AlertDialog alert = new AlertDialog.Builder(getActivity()).create();
             alert.show();
             // setContentView comes after show() because showing an AlertDialog installs its own
             // content first. Set any earlier, this layout would be replaced.
@@ -2819,7 +2819,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         key = 4;
         // Reopens the same "MyPref" file that onCreateView read, so sharepref and key stay in
         // step.
-        sharepref = x().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharepref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharepref.edit();
         editor.putInt("key", key);
         editor.apply();
@@ -2837,7 +2837,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         alert.dismiss();
 
         key = 4;
-        sharepref = x().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharepref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharepref.edit();
         editor.putInt("key", key);
         editor.apply();
@@ -2856,7 +2856,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         alert.dismiss();
 
         key = 4;
-        sharepref = x().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharepref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharepref.edit();
         editor.putInt("key", key);
         editor.apply();
@@ -2870,7 +2870,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
     private void onRateLaterClick(AlertDialog alert, View v) {
 
         key = 0;
-        sharepref = x().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
+        sharepref = getActivity().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharepref.edit();
         editor.putInt("key", key);
         editor.apply();
@@ -2883,7 +2883,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
      */
     public void showSavedDialog()
     {
-        AlertDialog.Builder builder = new AlertDialog.Builder(x());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setCancelable(false);
         builder.setMessage("Added to Sticky Notes.");
         builder.setPositiveButton("OK", (dialog, id) -> cancelDialog(dialog,id));

@@ -40,10 +40,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import notes.AdHelper;
+import data.NotesDbHelper;
 
-import m1.AdListener;
-import m1.AdRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Fragment that renders the text from inputText in twenty fixed styles, one per row. Each row
@@ -100,7 +100,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
      */
     ArrayList<String> favouriteList;
     FavouritesDatabase favouritesStore;
-    AdHelper notesStore;
+    NotesDbHelper notesStore;
     Button freeButton,shareAppButton;
     /**
      * Read from the "payment" preferences under "check", defaulting to true. It decides once per
@@ -204,11 +204,11 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         // Puts the cursor after any text the layout supplies.
         inputText.setSelection(inputText.getText().length());
         appName=getResources().getString(R.string.app_name);
-        notesStore=new AdHelper(getActivity());
+        notesStore=new NotesDbHelper(getActivity());
         favouritesStore=new FavouritesDatabase(getActivity());
         // Must come before any getQuotes, addFavourite or removeFavourite call from the toggles
         // and refreshFavouriteIcons.
-        favouritesStore.open();
+        favouritesStore.ensureOpen();
 
         copyButton1=(Button) view.findViewById(R.id.copy);
         copyButton2=(Button) view.findViewById(R.id.copy2);
@@ -413,8 +413,8 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
             adView.setAdListener(new AdListener() {
                 // shows the banner and its row
                 @Override
-                public void k() {
-                    super.k();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     adView.setVisibility(View.VISIBLE);
                     linearAds1.setVisibility(View.VISIBLE);
                 }
@@ -1803,7 +1803,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
      */
     public void refreshFavouriteIcons(){
         try {
-            favouriteList=favouritesStore.getQuotes();
+            favouriteList=favouritesStore.getAllQuotes();
 
             if(favouriteList.contains(previewText1.getText().toString())) favouriteIcon1.setImageResource(R.drawable.favourite_fill);
             else favouriteIcon1.setImageResource(R.drawable.favourite_blank);
@@ -1864,10 +1864,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite1(View view){
         if(favouriteList.contains(previewText1.getText().toString())){
             favouriteIcon1.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText1.getText().toString());
+            favouritesStore.deleteQuote(previewText1.getText().toString());
         }else{
             if(!favouriteList.contains(previewText1.getText().toString())){
-                favouritesStore.addFavourite(previewText1.getText().toString());
+                favouritesStore.insertQuote(previewText1.getText().toString());
             }
             favouriteIcon1.setImageResource(R.drawable.favourite_fill);
         }
@@ -1877,10 +1877,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite2(View view){
         if(favouriteList.contains(previewText2.getText().toString())){
             favouriteIcon2.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText2.getText().toString());
+            favouritesStore.deleteQuote(previewText2.getText().toString());
         }else{
             if(!favouriteList.contains(previewText2.getText().toString())){
-                favouritesStore.addFavourite(previewText2.getText().toString());
+                favouritesStore.insertQuote(previewText2.getText().toString());
             }
             favouriteIcon2.setImageResource(R.drawable.favourite_fill);
         }
@@ -1890,10 +1890,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite3(View view){
         if(favouriteList.contains(previewText3.getText().toString())){
             favouriteIcon3.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText3.getText().toString());
+            favouritesStore.deleteQuote(previewText3.getText().toString());
         }else{
             if(!favouriteList.contains(previewText3.getText().toString())){
-                favouritesStore.addFavourite(previewText3.getText().toString());
+                favouritesStore.insertQuote(previewText3.getText().toString());
             }
             favouriteIcon3.setImageResource(R.drawable.favourite_fill);
         }
@@ -1903,10 +1903,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite4(View view){
         if(favouriteList.contains(previewText4.getText().toString())){
             favouriteIcon4.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText4.getText().toString());
+            favouritesStore.deleteQuote(previewText4.getText().toString());
         }else{
             if(!favouriteList.contains(previewText4.getText().toString())){
-                favouritesStore.addFavourite(previewText4.getText().toString());
+                favouritesStore.insertQuote(previewText4.getText().toString());
             }
             favouriteIcon4.setImageResource(R.drawable.favourite_fill);
         }
@@ -1916,10 +1916,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite5(View view){
         if(favouriteList.contains(previewText5.getText().toString())){
             favouriteIcon5.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText5.getText().toString());
+            favouritesStore.deleteQuote(previewText5.getText().toString());
         }else{
             if(!favouriteList.contains(previewText5.getText().toString())){
-                favouritesStore.addFavourite(previewText5.getText().toString());
+                favouritesStore.insertQuote(previewText5.getText().toString());
             }
             favouriteIcon5.setImageResource(R.drawable.favourite_fill);
         }
@@ -1929,10 +1929,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite6(View view){
         if(favouriteList.contains(previewText6.getText().toString())){
             favouriteIcon6.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText6.getText().toString());
+            favouritesStore.deleteQuote(previewText6.getText().toString());
         }else{
             if(!favouriteList.contains(previewText6.getText().toString())){
-                favouritesStore.addFavourite(previewText6.getText().toString());
+                favouritesStore.insertQuote(previewText6.getText().toString());
             }
             favouriteIcon6.setImageResource(R.drawable.favourite_fill);
         }
@@ -1942,10 +1942,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite7(View view){
         if(favouriteList.contains(previewText7.getText().toString())){
             favouriteIcon7.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText7.getText().toString());
+            favouritesStore.deleteQuote(previewText7.getText().toString());
         }else{
             if(!favouriteList.contains(previewText7.getText().toString())){
-                favouritesStore.addFavourite(previewText7.getText().toString());
+                favouritesStore.insertQuote(previewText7.getText().toString());
             }
             favouriteIcon7.setImageResource(R.drawable.favourite_fill);
         }
@@ -1955,10 +1955,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite8(View view){
         if(favouriteList.contains(previewText8.getText().toString())){
             favouriteIcon8.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText8.getText().toString());
+            favouritesStore.deleteQuote(previewText8.getText().toString());
         }else{
             if(!favouriteList.contains(previewText8.getText().toString())){
-                favouritesStore.addFavourite(previewText8.getText().toString());
+                favouritesStore.insertQuote(previewText8.getText().toString());
             }
             favouriteIcon8.setImageResource(R.drawable.favourite_fill);
         }
@@ -1968,10 +1968,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite9(View view){
         if(favouriteList.contains(previewText9.getText().toString())){
             favouriteIcon9.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText9.getText().toString());
+            favouritesStore.deleteQuote(previewText9.getText().toString());
         }else{
             if(!favouriteList.contains(previewText9.getText().toString())){
-                favouritesStore.addFavourite(previewText9.getText().toString());
+                favouritesStore.insertQuote(previewText9.getText().toString());
             }
             favouriteIcon9.setImageResource(R.drawable.favourite_fill);
         }
@@ -1981,10 +1981,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite10(View view){
         if(favouriteList.contains(previewText10.getText().toString())){
             favouriteIcon10.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText10.getText().toString());
+            favouritesStore.deleteQuote(previewText10.getText().toString());
         }else{
             if(!favouriteList.contains(previewText10.getText().toString())){
-                favouritesStore.addFavourite(previewText10.getText().toString());
+                favouritesStore.insertQuote(previewText10.getText().toString());
             }
             favouriteIcon10.setImageResource(R.drawable.favourite_fill);
         }
@@ -1994,10 +1994,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite11(View view){
         if(favouriteList.contains(previewText11.getText().toString())){
             favouriteIcon11.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText11.getText().toString());
+            favouritesStore.deleteQuote(previewText11.getText().toString());
         }else{
             if(!favouriteList.contains(previewText11.getText().toString())){
-                favouritesStore.addFavourite(previewText11.getText().toString());
+                favouritesStore.insertQuote(previewText11.getText().toString());
             }
             favouriteIcon11.setImageResource(R.drawable.favourite_fill);
         }
@@ -2007,10 +2007,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite12(View view){
         if(favouriteList.contains(previewText12.getText().toString())){
             favouriteIcon12.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText12.getText().toString());
+            favouritesStore.deleteQuote(previewText12.getText().toString());
         }else{
             if(!favouriteList.contains(previewText12.getText().toString())){
-                favouritesStore.addFavourite(previewText12.getText().toString());
+                favouritesStore.insertQuote(previewText12.getText().toString());
             }
             favouriteIcon12.setImageResource(R.drawable.favourite_fill);
         }
@@ -2020,10 +2020,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite13(View view){
         if(favouriteList.contains(previewText13.getText().toString())){
             favouriteIcon13.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText13.getText().toString());
+            favouritesStore.deleteQuote(previewText13.getText().toString());
         }else{
             if(!favouriteList.contains(previewText13.getText().toString())){
-                favouritesStore.addFavourite(previewText13.getText().toString());
+                favouritesStore.insertQuote(previewText13.getText().toString());
             }
             favouriteIcon13.setImageResource(R.drawable.favourite_fill);
         }
@@ -2033,10 +2033,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite14(View view){
         if(favouriteList.contains(previewText14.getText().toString())){
             favouriteIcon14.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText14.getText().toString());
+            favouritesStore.deleteQuote(previewText14.getText().toString());
         }else{
             if(!favouriteList.contains(previewText14.getText().toString())){
-                favouritesStore.addFavourite(previewText14.getText().toString());
+                favouritesStore.insertQuote(previewText14.getText().toString());
             }
             favouriteIcon14.setImageResource(R.drawable.favourite_fill);
         }
@@ -2046,10 +2046,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite15(View view){
         if(favouriteList.contains(previewText15.getText().toString())){
             favouriteIcon15.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText15.getText().toString());
+            favouritesStore.deleteQuote(previewText15.getText().toString());
         }else{
             if(!favouriteList.contains(previewText15.getText().toString())){
-                favouritesStore.addFavourite(previewText15.getText().toString());
+                favouritesStore.insertQuote(previewText15.getText().toString());
             }
             favouriteIcon15.setImageResource(R.drawable.favourite_fill);
         }
@@ -2063,10 +2063,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite16(View view){
         if(favouriteList.contains(previewText16.getText().toString())){
             favouriteIcon16.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText16.getText().toString());
+            favouritesStore.deleteQuote(previewText16.getText().toString());
         }else{
             if(!favouriteList.contains(previewText16.getText().toString())){
-                favouritesStore.addFavourite(previewText16.getText().toString());
+                favouritesStore.insertQuote(previewText16.getText().toString());
             }
             favouriteIcon16.setImageResource(R.drawable.favourite_fill);
         }
@@ -2076,10 +2076,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite17(View view){
         if(favouriteList.contains(previewText17.getText().toString())){
             favouriteIcon17.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText17.getText().toString());
+            favouritesStore.deleteQuote(previewText17.getText().toString());
         }else{
             if(!favouriteList.contains(previewText17.getText().toString())){
-                favouritesStore.addFavourite(previewText17.getText().toString());
+                favouritesStore.insertQuote(previewText17.getText().toString());
             }
             favouriteIcon17.setImageResource(R.drawable.favourite_fill);
         }
@@ -2089,10 +2089,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite18(View view){
         if(favouriteList.contains(previewText18.getText().toString())){
             favouriteIcon18.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText18.getText().toString());
+            favouritesStore.deleteQuote(previewText18.getText().toString());
         }else{
             if(!favouriteList.contains(previewText18.getText().toString())){
-                favouritesStore.addFavourite(previewText18.getText().toString());
+                favouritesStore.insertQuote(previewText18.getText().toString());
             }
             favouriteIcon18.setImageResource(R.drawable.favourite_fill);
         }
@@ -2102,10 +2102,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite19(View view){
         if(favouriteList.contains(previewText19.getText().toString())){
             favouriteIcon19.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText19.getText().toString());
+            favouritesStore.deleteQuote(previewText19.getText().toString());
         }else{
             if(!favouriteList.contains(previewText19.getText().toString())){
-                favouritesStore.addFavourite(previewText19.getText().toString());
+                favouritesStore.insertQuote(previewText19.getText().toString());
             }
             favouriteIcon19.setImageResource(R.drawable.favourite_fill);
         }
@@ -2115,10 +2115,10 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     private void toggleFavourite20(View view){
         if(favouriteList.contains(previewText20.getText().toString())){
             favouriteIcon20.setImageResource(R.drawable.favourite_blank);
-            favouritesStore.removeFavourite(previewText20.getText().toString());
+            favouritesStore.deleteQuote(previewText20.getText().toString());
         }else{
             if(!favouriteList.contains(previewText20.getText().toString())){
-                favouritesStore.addFavourite(previewText20.getText().toString());
+                favouritesStore.insertQuote(previewText20.getText().toString());
             }
             favouriteIcon20.setImageResource(R.drawable.favourite_fill);
         }
@@ -2500,121 +2500,121 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
                 // "hh" is the 12-hour clock and the pattern has no AM/PM marker. 13:05:09 and
                 // 01:05:09 both format as "01:05:09". The formatter uses the device's default
                 // locale.
-                notesStore.addNote(previewText1.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText1.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon1.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon1;
                 break;
             case 2:
-                notesStore.addNote(previewText2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon2.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon2;
                 break;
             case 3:
-                notesStore.addNote(previewText3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon3.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon3;
                 break;
             case 4:
-                notesStore.addNote(previewText4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon4.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon4;
                 break;
             case 5:
-                notesStore.addNote(previewText5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon5.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon5;
                 break;
             case 6:
-                notesStore.addNote(previewText6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon6.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon6;
                 break;
             case 7:
-                notesStore.addNote(previewText7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon7.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon7;
                 break;
             case 8:
-                notesStore.addNote(previewText8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon8.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon8;
                 break;
             case 9:
-                notesStore.addNote(previewText9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon9.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon9;
                 break;
             case 10:
-                notesStore.addNote(previewText10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon10.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon10;
                 break;
             case 11:
-                notesStore.addNote(previewText11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon11.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon11;
                 break;
             case 12:
-                notesStore.addNote(previewText12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon12.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon12;
                 break;
             case 13:
-                notesStore.addNote(previewText13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon13.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon13;
                 break;
             case 14:
-                notesStore.addNote(previewText14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon14.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon14;
                 break;
             case 15:
-                notesStore.addNote(previewText15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon15.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon15;
                 break;
             case 16:
-                notesStore.addNote(previewText16.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText16.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon16.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon16;
                 break;
             case 17:
-                notesStore.addNote(previewText17.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText17.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon17.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon17;
                 break;
             case 18:
-                notesStore.addNote(previewText18.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText18.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon18.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon18;
                 break;
             case 19:
-                notesStore.addNote(previewText19.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText19.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon19.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon19;
                 break;
             case 20:
-                notesStore.addNote(previewText20.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText20.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon20.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon20;
@@ -3095,12 +3095,12 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Sets MainActivity.screenIndex before starting EditActivity. It passes the 1-based row as
+     * Sets MainActivity.editSelectionIndex before starting EditActivity. It passes the 1-based row as
      * "position" and the displayed text as "textViewText". onClick must have set selectedIndex and
      * selectedText first.
      */
     private void openEditor(){
-        MainActivity.screenIndex = 3;
+        MainActivity.editSelectionIndex = 3;
         Intent intent = new Intent(getActivity(), EditActivity.class);
         intent.putExtra("position", selectedIndex);
         intent.putExtra("textViewText", selectedText);

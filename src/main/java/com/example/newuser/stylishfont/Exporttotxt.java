@@ -159,8 +159,8 @@ public class Exporttotxt extends Activity implements PurchasesUpdatedListener {
         if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
 
                 }
 
