@@ -206,7 +206,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         appName=getResources().getString(R.string.app_name);
         notesStore=new NotesDbHelper(getActivity());
         favouritesStore=new FavouritesDatabase(getActivity());
-        // Must come before any getQuotes, addFavourite or removeFavourite call from the toggles
+        // Must come before any getAllQuotes, insertQuote or deleteQuote call from the toggles
         // and refreshFavouriteIcons.
         favouritesStore.ensureOpen();
 

@@ -1794,7 +1794,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         } else if (MainActivity.editSelectionIndex == 3) {
             editText.setText(TextStylesFragment.inputText.getText().toString());
         } else if (MainActivity.editSelectionIndex == 4) {
-            editText.setText(StyleFragment.inputText.getText().toString());
+            editText.setText(StyleFragment.text_input.getText().toString());
             // For source 4 the editor accepts digits only.
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
@@ -1853,77 +1853,77 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 
         if (MainActivity.editSelectionIndex == 3) {
             if (position == 1) {
-                htmlText = TextStylesFragment.applyStyle1(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.ipaText(String.valueOf(editText.getText().toString()));
             } else if (position == 2) {
-                htmlText = TextStylesFragment.applyStyle2(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.triangleText(String.valueOf(editText.getText().toString()));
             } else if (position == 3) {
-                htmlText = TextStylesFragment.applyStyle3(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.screenText(String.valueOf(editText.getText().toString()));
             } else if (position == 4) {
-                htmlText = TextStylesFragment.applyStyle4(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.doubleStruckText(String.valueOf(editText.getText().toString()));
             } else if (position == 5) {
-                htmlText = TextStylesFragment.applyStyle5(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.fencedText(String.valueOf(editText.getText().toString()));
             } else if (position == 6) {
-                htmlText = TextStylesFragment.applyStyle6(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.boxedText(String.valueOf(editText.getText().toString()));
             } else if (position == 7) {
-                htmlText = TextStylesFragment.applyStyle7(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.angleText(String.valueOf(editText.getText().toString()));
             } else if (position == 8) {
-                htmlText = TextStylesFragment.applyStyle8(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.flipText(String.valueOf(editText.getText().toString()));
             } else if (position == 9) {
-                htmlText = TextStylesFragment.applyStyle9(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.greekText(String.valueOf(editText.getText().toString()));
             } else if (position == 10) {
-                htmlText = TextStylesFragment.applyStyle10(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.squareText(String.valueOf(editText.getText().toString()));
             } else if (position == 11) {
-                htmlText = TextStylesFragment.applyStyle11(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.ribbonText(String.valueOf(editText.getText().toString()));
             } else if (position == 12) {
-                htmlText = TextStylesFragment.applyStyle12(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.rainbowText(String.valueOf(editText.getText().toString()));
             } else if (position == 13) {
-                htmlText = TextStylesFragment.applyStyle13(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.emojiText(String.valueOf(editText.getText().toString()));
             } else if (position == 14) {
-                htmlText = TextStylesFragment.applyStyle14(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.starText(String.valueOf(editText.getText().toString()));
             } else if (position == 15) {
-                htmlText = TextStylesFragment.applyStyle15(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.christmasText(String.valueOf(editText.getText().toString()));
             } else if (position == 16) {
-                htmlText = TextStylesFragment.applyStyle16(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.heartText(String.valueOf(editText.getText().toString()));
             } else if (position == 17) {
-                htmlText = TextStylesFragment.applyStyle17(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.currencyText(String.valueOf(editText.getText().toString()));
             } else if (position == 18) {
-                htmlText = TextStylesFragment.applyStyle18(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.cherokeeText(String.valueOf(editText.getText().toString()));
             } else if (position == 19) {
-                htmlText = TextStylesFragment.applyStyle19(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.bracketText(String.valueOf(editText.getText().toString()));
             } else if (position == 20) {
-                htmlText = TextStylesFragment.applyStyle20(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.flowerText(String.valueOf(editText.getText().toString()));
             }
         } else if (MainActivity.editSelectionIndex == 4) {
             if (position == 1) {
-                htmlText = StyleFragment.applyStyle1(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toKeycapStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 2) {
-                htmlText = StyleFragment.applyStyle2(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toCircledStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 3) {
-                htmlText = StyleFragment.applyStyle3(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toNegativeCircledStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 4) {
-                htmlText = StyleFragment.applyStyle4(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toClockStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 5) {
-                htmlText = StyleFragment.applyStyle5(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBracketStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 6) {
-                htmlText = StyleFragment.applyStyle6(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBoxedStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 7) {
-                htmlText = StyleFragment.applyStyle7(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toStrikeStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 8) {
-                htmlText = StyleFragment.applyStyle8(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toScriptStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 9) {
-                htmlText = StyleFragment.applyStyle9(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toDevanagariStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 10) {
-                htmlText = StyleFragment.applyStyle10(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toStrikethroughStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 11) {
-                htmlText = StyleFragment.applyStyle11(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toParenStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 12) {
-                htmlText = StyleFragment.applyStyle12(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBraceStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 13) {
-                htmlText = StyleFragment.applyStyle13(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toSlashStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 14) {
-                htmlText = StyleFragment.applyStyle14(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toCornerBracketStyle(String.valueOf(editText.getText().toString()));
             } else if (position == 15) {
-                htmlText = StyleFragment.applyStyle15(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toShadeStyle(String.valueOf(editText.getText().toString()));
             }
         } else {
             if (position == 1) {
