@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.prodatadoctor.CoolTextStyles.R;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Browses folders from external storage, listing only subfolders and .json files. Picking a .json
  * file sends its path to the host listener and closes the dialog.
  */
-public class FileExplorerDialog extends d_2 implements AdapterView.OnItemClickListener {
+public class FileExplorerDialog extends DialogFragment implements AdapterView.OnItemClickListener {
     File currentDir;
     File rootDir;
     private FileSelectListener listener;
@@ -47,7 +47,7 @@ public class FileExplorerDialog extends d_2 implements AdapterView.OnItemClickLi
     }
 
     @Override
-    public View G0(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_file_explorer, null, false);
         // Both start at the external storage directory. rootDir is where Home goes and where Up is
         // disabled.
@@ -78,17 +78,17 @@ public class FileExplorerDialog extends d_2 implements AdapterView.OnItemClickLi
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                c2();
+                dismiss();
             }
         });
-        e2().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         return view;
     }
 
     @Override
-    public void Z0() {
-        super.Z0();
-        Dialog dialog = e2();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             //noinspection ConstantConditions
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
@@ -103,7 +103,7 @@ public class FileExplorerDialog extends d_2 implements AdapterView.OnItemClickLi
             loadDirectory(file);
         } else if (file.getName().endsWith(".json")) {
             listener.onFileSelected(file.getPath());
-            c2();
+            dismiss();
         }
     }
 
@@ -130,21 +130,21 @@ public class FileExplorerDialog extends d_2 implements AdapterView.OnItemClickLi
                 }
             }
         }
-        FileExplorerAdapter oas = new FileExplorerAdapter(x(), paths);
+        FileExplorerAdapter oas = new FileExplorerAdapter(getActivity(), paths);
         fileList.setAdapter(oas);
     }
 
     @Override
-    public void w0(Bundle savedInstanceState) {
-        super.w0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Loads currentDir, which must already be set (to rootDir) when the view is built.
         loadDirectory(currentDir);
         fileList.setOnItemClickListener(this);
     }
 
     @Override
-    public void z0(Context activity) {
-        super.z0(activity);
+    public void onAttach(Context activity) {
+        super.onAttach(activity);
         try {
             // The host context must implement FileSelectListener; otherwise a ClassCastException
             // naming the context is thrown.
