@@ -3,5 +3,5 @@ package signin;
 /**
  * Adds no members of its own to SignInCallbacksStub.
  */
-public class DefaultSignInCallbacks extends SignInCallbacksStub {
+public abstract class DefaultSignInCallbacks extends SignInCallbacksStub {
 }

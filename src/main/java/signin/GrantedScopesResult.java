@@ -26,9 +26,9 @@ public final class GrantedScopesResult extends BaseParcelable implements StatusR
     // A non-null account name alone decides success. The scope list plays no part, even when it is
     // empty or null.
     if (accountName != null) {
-      return Status.j;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.n;
+    return Status.RESULT_CANCELED;
   }
 
   @Override

@@ -33,9 +33,9 @@ public final class SignInResult extends BaseParcelable implements StatusResult {
   public final Status getStatus() {
     // Status code 0 maps to one Status constant. Every other code maps to the other.
     if (statusCode == 0) {
-      return Status.j;
+      return Status.RESULT_SUCCESS;
     }
-    return Status.n;
+    return Status.RESULT_CANCELED;
   }
 
   @Override
