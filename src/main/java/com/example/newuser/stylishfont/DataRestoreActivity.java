@@ -222,14 +222,14 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
                     float textsize = Float.parseFloat(jsonObj.getString("textsize"));
 
                     FontItem ObjectNotes = new FontItem();
-                    ObjectNotes.setTitle(title);
-                    ObjectNotes.setDescription(description);
+                    ObjectNotes.setName(title);
+                    ObjectNotes.setFontFamily(description);
                     ObjectNotes.setColor(color);
-                    ObjectNotes.setImage(image);
-                    ObjectNotes.setFont(font);
-                    ObjectNotes.setTextSize(textsize);
+                    ObjectNotes.setSize(image);
+                    ObjectNotes.setStyle(font);
+                    ObjectNotes.setScale(textsize);
                     String currentDateTimeString = new SimpleDateFormat(" d MMM yyyy, HH:mm").format(Calendar.getInstance().getTime());
-                    ObjectNotes.setDate(currentDateTimeString);
+                    ObjectNotes.setPreviewText(currentDateTimeString);
                     list.add(ObjectNotes);
                 } catch (JSONException e) {
                     e.printStackTrace();

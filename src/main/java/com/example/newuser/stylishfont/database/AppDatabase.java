@@ -2,12 +2,14 @@ package com.example.newuser.stylishfont.database;
 
 import android.content.Context;
 
-import androidx.room.g_2;
-import androidx.room.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dao.NoteDao;
 
-public abstract class AppDatabase extends h_2 {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
@@ -19,10 +21,10 @@ public abstract class AppDatabase extends h_2 {
      */
     public static synchronized AppDatabase getInstance(Context context) {
         if (instance == null) {
-            instance = g_2.a(context.getApplicationContext(), AppDatabase.class, "app_db").b(
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "app_db").addMigrations(
                     MIGRATION_1_2,
                     MIGRATION_2_3)
-                    .d();
+                    .build();
         }
         return instance;
     }
@@ -30,20 +32,20 @@ public abstract class AppDatabase extends h_2 {
     /**
      * The default of 1 gives existing rows a value, which NOT NULL requires.
      */
-    private static l0.a_2 MIGRATION_1_2 = new l0.a_2(1, 2) {
+    private static Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(o0.b_2 database) {
-            database.h("ALTER TABLE `todo` ADD COLUMN `alarmOn` INTEGER NOT NULL default 1");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `todo` ADD COLUMN `alarmOn` INTEGER NOT NULL default 1");
         }
     };
 
     /**
      * The default of 0 gives existing rows a value, which NOT NULL requires.
      */
-    private static l0.a_2 MIGRATION_2_3 = new l0.a_2(2, 3) {
+    private static Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(o0.b_2 database) {
-            database.h("ALTER TABLE `todo` ADD COLUMN `donestatus` INTEGER NOT NULL default 0");
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL("ALTER TABLE `todo` ADD COLUMN `donestatus` INTEGER NOT NULL default 0");
         }
     };
 }

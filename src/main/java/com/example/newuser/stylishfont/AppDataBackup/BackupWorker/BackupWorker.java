@@ -25,7 +25,7 @@ public class BackupWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a_2 doWork() {
+    public ListenableWorker.Result doWork() {
         // Builds a name like "Weekly_backup_(<dd><month abbreviation><yyyy>)". The month
         // abbreviation follows the default locale, and runs on the same day produce the same name.
         String dateformat = new SimpleDateFormat("ddMMMyyyy").format(Calendar.getInstance().getTime());
@@ -38,6 +38,6 @@ public class BackupWorker extends Worker {
             e.printStackTrace();
         }
         // Returns the same result whether or not the backup was saved.
-        return ListenableWorker.a_2.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -9,8 +9,8 @@ import com.example.newuser.stylishfont.AppDataBackup.BackupWorker.BackupWorker;
 
 import java.util.Collections;
 
-import u0.l_2;
-import u0.t_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 public class FirstRunReceiver extends BroadcastReceiver {
     @Override
@@ -18,7 +18,7 @@ public class FirstRunReceiver extends BroadcastReceiver {
         Log.e("FirstRunReceiver", "onReceive: ");
         // Every broadcast builds a new BackupWorker request and enqueues it, so repeated
         // broadcasts enqueue repeated work.
-        l_2 periodicWorkRequest = new l_2.a_2(BackupWorker.class).b();
-        t_2.e().a(Collections.singletonList(periodicWorkRequest)).a();
+        OneTimeWorkRequest periodicWorkRequest = new OneTimeWorkRequest.Builder(BackupWorker.class).build();
+        WorkManager.getInstance().beginWith(Collections.singletonList(periodicWorkRequest)).enqueue();
     }
 }
