@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.gg0;
 import com.google.android.gms.internal.ads.ij0;
 
-import adrequest.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 public final class RewardedAdLoader implements Runnable {
 

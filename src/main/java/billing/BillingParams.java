@@ -1,11 +1,13 @@
 package billing;
 
-public final class BillingParams {
+import com.android.billingclient.api.ConsumeParams;
+
+public final class BillingParams extends ConsumeParams {
   private String purchaseToken;
 
   private BillingParams() {}
 
-  public static Builder builder() {
+  public static Builder newBuilder() {
     return new Builder();
   }
 
@@ -23,7 +25,7 @@ public final class BillingParams {
   /**
    * Builder for creating an instance of {@link BillingParams}.
    */
-  public static final class Builder {
+  public static final class Builder extends ConsumeParams.Builder {
 
     private String purchaseToken;
 

@@ -1,0 +1,57 @@
+// Stand-in for Google Mobile Ads' NativeAd: a plain placeholder whose headline is "Ad" and whose
+// other assets are empty.
+package com.google.android.gms.ads.nativead;
+
+import android.graphics.drawable.Drawable;
+
+import com.google.android.gms.ads.MediaContent;
+
+public class NativeAd {
+    private final MediaContent mediaContent = new MediaContent();
+
+    public String getHeadline() {
+        return "Ad";
+    }
+
+    public String getBody() {
+        return null;
+    }
+
+    public String getCallToAction() {
+        return null;
+    }
+
+    public Image getIcon() {
+        return null;
+    }
+
+    public String getPrice() {
+        return null;
+    }
+
+    public String getStore() {
+        return null;
+    }
+
+    public Double getStarRating() {
+        return null;
+    }
+
+    public String getAdvertiser() {
+        return null;
+    }
+
+    public MediaContent getMediaContent() {
+        return mediaContent;
+    }
+
+    public void destroy() {}
+
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+
+    public abstract static class Image {
+        public abstract Drawable getDrawable();
+    }
+}
