@@ -151,6 +151,11 @@ public class FirstScreen extends Activity {
         proLayout = (LinearLayout) findViewById(R.id.profeatures);
 
         lockIcon = (ImageView) findViewById(R.id.lock);
+        lockIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View arg0) {
+                openLockScreen(arg0);
+            }
+        });
         // schedule the weekly alarm only once
         if (!AppSettings.get(this).isAlarmSet()) {
             setAlarm();
@@ -218,6 +223,12 @@ public class FirstScreen extends Activity {
         startActivity(i);
     }
 
+    private void openLockScreen(View arg0) {
+        MainActivity.c4 = 1;
+        Intent i = new Intent(FirstScreen.this, LockScreen.class);
+        startActivity(i);
+    }
+
     private void openAboutus(View arg0) {
         Intent i = new Intent(FirstScreen.this, Aboutus.class);
         startActivity(i);
@@ -253,7 +264,7 @@ public class FirstScreen extends Activity {
 
         unlockPrefs = getSharedPreferences("unlock", 0);
         this.pro = this.unlockPrefs.getBoolean("pro", true);
-
+        lockIcon.setVisibility(pro ? View.VISIBLE : View.GONE);
 
         if (check && isNetworkAvailable())
             adsState = 0;

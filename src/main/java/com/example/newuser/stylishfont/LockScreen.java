@@ -385,6 +385,22 @@ public class LockScreen extends Activity implements PurchasesListener{
         paymentPrefs = getSharedPreferences("payment",0);
         paymentChecked=paymentPrefs.getBoolean("check",true);
 
+        listLayout1.setOnClickListener(this::markPurchaseStarted1);
+        listLayout2.setOnClickListener(this::markPurchaseStarted2);
+        listLayout3.setOnClickListener(this::markPurchaseStarted3);
+        listLayout4.setOnClickListener(this::markPurchaseStarted4);
+        listLayout5.setOnClickListener(this::markPurchaseStarted5);
+        listLayout6.setOnClickListener(this::markPurchaseStarted6);
+        listLayout7.setOnClickListener(this::markPurchaseStarted7);
+        listLayout8.setOnClickListener(this::markPurchaseStarted8);
+        listLayout9.setOnClickListener(this::markPurchaseStarted9);
+        listLayout10.setOnClickListener(this::markPurchaseStarted10);
+        listLayout11.setOnClickListener(this::markPurchaseStarted11);
+        listLayout12.setOnClickListener(this::markPurchaseStarted12);
+        listLayout13.setOnClickListener(this::markPurchaseStarted13);
+        listLayout14.setOnClickListener(this::markPurchaseStarted14);
+        listLayout15.setOnClickListener(this::markPurchaseStarted15);
+        buyButton.setOnClickListener(this::markPurchaseStarted16);
         if(proUnlocked){
             takeLookButton.setVisibility(View.GONE);
         }
@@ -433,22 +449,6 @@ public class LockScreen extends Activity implements PurchasesListener{
         titleTypeface = Typeface.createFromAsset(getAssets(), "fonts/font11.ttf");
         firstText.setTypeface(titleTypeface);
 
-        listLayout1.setOnClickListener(this::markPurchaseStarted1);
-        listLayout2.setOnClickListener(this::markPurchaseStarted2);
-        listLayout3.setOnClickListener(this::markPurchaseStarted3);
-        listLayout4.setOnClickListener(this::markPurchaseStarted4);
-        listLayout5.setOnClickListener(this::markPurchaseStarted5);
-        listLayout6.setOnClickListener(this::markPurchaseStarted6);
-        listLayout7.setOnClickListener(this::markPurchaseStarted7);
-        listLayout8.setOnClickListener(this::markPurchaseStarted8);
-        listLayout9.setOnClickListener(this::markPurchaseStarted9);
-        listLayout10.setOnClickListener(this::markPurchaseStarted10);
-        listLayout11.setOnClickListener(this::markPurchaseStarted11);
-        listLayout12.setOnClickListener(this::markPurchaseStarted12);
-        listLayout13.setOnClickListener(this::markPurchaseStarted13);
-        listLayout14.setOnClickListener(this::markPurchaseStarted14);
-        listLayout15.setOnClickListener(this::markPurchaseStarted15);
-        buyButton.setOnClickListener(this::markPurchaseStarted16);
         cancelButton.setOnClickListener(this::openMainOrFirstScreen);
         takeLookButton.setOnClickListener(this::openProScreenFromCard16);
         aboutUsImage = findViewById(R.id.imageViewstopad);
@@ -463,7 +463,7 @@ public class LockScreen extends Activity implements PurchasesListener{
         billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsListener() {
             @Override
             public void onSkuDetailsResponse(final BillingResult billingResult, final List<SkuDetails> skuDetailsList) {
-                  if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
+                  if (billingResult.getResponseCode() == 0 && skuDetailsList != null && proUnlocked) {
 
                       listLayout1.setOnClickListener(view -> buySku8(skuDetailsList,view));
                       listLayout2.setOnClickListener(view -> buySku9 (skuDetailsList,view));
