@@ -375,6 +375,8 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
             // If text input is not empty, call the method to show the typed text
             showTypedPreviews();
         }
+        // The favourite icons follow the store for the texts shown, here and after every edit.
+        updateFavouriteIcons();
 
         // Controls are bound by row number. The note, favourite and share controls for row N act
         // on textN's displayed text; the copy button for row N copies styleN.
@@ -500,8 +502,10 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
 
         share15.setOnClickListener(view160 -> onShareText15Click(view160));
 
-        // sha2–sha15 are bound to onWhatsappShare1–14. shareViaWhatsapp sends row whats+1, so each
-        // of these buttons sends its own row.
+        // sha1 sets whats 0 and sha2–sha15 are bound to onWhatsappShare1–14. shareViaWhatsapp sends
+        // row whats+1, so each of these buttons sends its own row.
+        sha1.setOnClickListener(view160 -> { whats = 0; shareViaWhatsapp(); });
+
         sha2.setOnClickListener(view161 -> onWhatsappShare1Click(view161));
 
         sha3.setOnClickListener(view162 -> onWhatsappShare2Click(view162));
@@ -554,6 +558,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                     // If text input is not empty, call the method to show the typed text
                     showTypedPreviews();
                 }
+                updateFavouriteIcons();
             }
         });
 

@@ -94,9 +94,8 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
      */
     ArrayList<String> notesList;
     /**
-     * Snapshot of the stored favourites, taken only in refreshFavouriteIcons. Until the first
-     * refresh it is the empty list from the constructor. It is stale whenever the store changes
-     * without a refresh following.
+     * Snapshot of the stored favourites, taken only in refreshFavouriteIcons, which runs after
+     * every render. It is stale whenever the store changes without a refresh following.
      */
     ArrayList<String> favouriteList;
     FavouritesDatabase favouritesStore;
@@ -429,12 +428,13 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         }
         // Rendered once here because a TextWatcher fires only on later changes, not for text
         // already present. An empty field shows defaultText in every style, so no row starts
-        // blank.
+        // blank. The favourite icons then follow the store for the texts shown.
         if(inputText.getText().toString().equals("")) {
             showDefaultStyles();
         } else {
             showInputStyles();
         }
+        refreshFavouriteIcons();
 
         // Handlers are bound by method reference, one per row. Rows 1 to 20 must stay aligned
         // across all five handler groups.
@@ -546,8 +546,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         shareAppButton=(Button) view.findViewById(R.id.ShareApp);
         shareAppButton.setOnClickListener(this::onShareAppClicked);
         // Every edit re-renders all twenty styles, and clearing the field falls back to
-        // defaultText. Favourite icons are not resynced here, so after an edit they reflect the
-        // earlier texts until the next toggle.
+        // defaultText. The favourite icons are resynced for the new texts.
         inputText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -556,6 +555,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
                 } else {
                     showInputStyles();
                 }
+                refreshFavouriteIcons();
             }
 
             @Override
@@ -1796,8 +1796,8 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * Reloads favouriteList from the store and repaints icons 1 to 15 from it. Icons 16 to 20
-     * change only inside their own toggle handlers. Matching uses the exact displayed text, so the
+     * Reloads favouriteList from the store and repaints icons 1 to 20 from it. Matching uses the
+     * exact displayed text, so the
      * same string shown in two rows counts as one favourite. If anything throws, the exception is
      * printed and the remaining icons keep their current image.
      */
@@ -1849,17 +1849,30 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
 
             if(favouriteList.contains(previewText15.getText().toString())) favouriteIcon15.setImageResource(R.drawable.favourite_fill);
             else favouriteIcon15.setImageResource(R.drawable.favourite_blank);
+
+            if(favouriteList.contains(previewText16.getText().toString())) favouriteIcon16.setImageResource(R.drawable.favourite_fill);
+            else favouriteIcon16.setImageResource(R.drawable.favourite_blank);
+
+            if(favouriteList.contains(previewText17.getText().toString())) favouriteIcon17.setImageResource(R.drawable.favourite_fill);
+            else favouriteIcon17.setImageResource(R.drawable.favourite_blank);
+
+            if(favouriteList.contains(previewText18.getText().toString())) favouriteIcon18.setImageResource(R.drawable.favourite_fill);
+            else favouriteIcon18.setImageResource(R.drawable.favourite_blank);
+
+            if(favouriteList.contains(previewText19.getText().toString())) favouriteIcon19.setImageResource(R.drawable.favourite_fill);
+            else favouriteIcon19.setImageResource(R.drawable.favourite_blank);
+
+            if(favouriteList.contains(previewText20.getText().toString())) favouriteIcon20.setImageResource(R.drawable.favourite_fill);
+            else favouriteIcon20.setImageResource(R.drawable.favourite_blank);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Decides from favouriteList, not from the store, so the result depends on the last refresh.
-     * Before any refresh the list is the empty one from the constructor, so the first tap on any
-     * row always adds. For rows 1 to 15 the icon set here is provisional, because
-     * refreshFavouriteIcons repaints it from the store right after. Rows 2 to 20 repeat this
-     * pattern.
+     * Decides from favouriteList, not from the store, so the result depends on the last refresh,
+     * which every render makes. The icon set here is provisional, because refreshFavouriteIcons
+     * repaints it from the store right after. Rows 2 to 20 repeat this pattern.
      */
     private void toggleFavourite1(View view){
         if(favouriteList.contains(previewText1.getText().toString())){
@@ -2056,10 +2069,6 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         refreshFavouriteIcons();
     }
 
-    /**
-     * refreshFavouriteIcons does not repaint rows 16 to 20, so the image set in this handler is
-     * the one that stays.
-     */
     private void toggleFavourite16(View view){
         if(favouriteList.contains(previewText16.getText().toString())){
             favouriteIcon16.setImageResource(R.drawable.favourite_blank);
