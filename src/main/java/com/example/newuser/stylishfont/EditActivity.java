@@ -1786,11 +1786,13 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         textDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        // Prefill order: the last confirmed text once the state says so, otherwise the input field
-        // of the screen that opened the editor, chosen by editSelectionIndex. Those static fields
-        // must still hold live views.
+        // Prefill order: the last confirmed text once the state says so, then the favourite's text
+        // when no "position" came, otherwise the input field of the screen that opened the editor,
+        // chosen by editSelectionIndex. Those static fields must still hold live views.
         if (textSourceState == 2 || textEditMode == 2) {
             editText.setText(editedText);
+        } else if (position == 0) {
+            editText.setText(initialText);
         } else if (MainActivity.editSelectionIndex == 3) {
             editText.setText(TextStylesFragment.inputText.getText().toString());
         } else if (MainActivity.editSelectionIndex == 4) {
@@ -1832,8 +1834,9 @@ public class EditActivity extends Activity implements View.OnTouchListener {
     /**
      * Applies the text confirmed in the dialog. MainActivity.editSelectionIndex picks the class
      * whose style functions apply: 3 uses TextStylesFragment positions 1-20, 4 uses StyleFragment
-     * positions 1-15, and any other value uses MainActivity positions 1-88. A position outside the
-     * chosen range keeps htmlText from the previous confirm.
+     * positions 1-15, and any other value uses MainActivity positions 1-88. Position 0 (none given)
+     * shows the text unstyled; another position outside the chosen range keeps htmlText from the
+     * previous confirm.
      */
     private void applyEditedText(EditText editText, View i) {
         editedText = editText.getText().toString();
@@ -2105,8 +2108,9 @@ public class EditActivity extends Activity implements View.OnTouchListener {
             }
         }
 
-        // The style functions return HTML, rendered here as styled text.
-        previewText.setText(Html.fromHtml(htmlText));
+        // The style functions return HTML, rendered here as styled text; with no "position" (a
+        // favourite's edit) the text shows as typed.
+        previewText.setText(position == 0 ? editedText : Html.fromHtml(htmlText));
 
 
         previewText.setX(tempTextLeft);

@@ -51,7 +51,11 @@ public class MainActivityTest {
 
     @Test
     public void rowTapOpensEditorThatAppliesTheRowStyle() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // As a new user gets there: the home screen's text-styles tile.
+        FirstScreen home = Robolectric.buildActivity(FirstScreen.class).setup().get();
+        home.findViewById(R.id.text_styles).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
         MainActivity.inputText.setText("Hello");
         // Left over from a fragment's editor; the tap must point the editor back at this screen.
         MainActivity.editSelectionIndex = 3;

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.prodatadoctor.CoolTextStyles.R;
 
+import java.util.Collections;
 import java.util.function.UnaryOperator;
 
 import app.fonts.FavouritesDatabase;
@@ -102,7 +103,7 @@ public class StyleTabsTest {
 
         ImageView favourite = (ImageView) view(tab, "add_fav", row);
         favourite.performClick();
-        assertEquals(1, new FavouritesDatabase(screen).getAllQuotes().indexOf(styled) + 1);
+        assertEquals(Collections.singletonList(styled), new FavouritesDatabase(screen).getAllQuotes());
         // A new screen shows the stored favourite once the row shows its text; a tap then removes it.
         Fragment again = open(source - 3);
         favourite = (ImageView) view(again, "add_fav", row);
@@ -153,5 +154,9 @@ public class StyleTabsTest {
                 ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals(ContextCompat.getColor(screen, R.color.three), screen.getWindow().getStatusBarColor());
         rowActions(tab, 15, 1, StyleFragment::toKeycapStyle, "6789", 4);
+        ((TabLayout) screen.findViewById(R.id.tablayout)).getTabAt(0).select();
+        assertEquals(0, ((ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals(ContextCompat.getColor(screen, R.color.four),
+                ((ColorDrawable) screen.findViewById(R.id.toolbar).getBackground()).getColor());
     }
 }
