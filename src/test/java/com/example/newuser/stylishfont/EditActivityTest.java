@@ -91,6 +91,9 @@ public class EditActivityTest {
         ShadowActivity shadow = shadowOf(editor);
         editor.findViewById(R.id.aboutus).performClick();
         assertEquals(Aboutus.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        editor.findViewById(R.id.home).performClick();
+        Intent home = shadow.getNextStartedActivity();
+        assertEquals(FirstScreen.class.getName(), home.getComponent().getClassName());
         editor.findViewById(R.id.pattern1).performClick();
         editor.onBackPressed();
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
@@ -98,9 +101,6 @@ public class EditActivityTest {
         exit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.isFinishing());
-        editor.findViewById(R.id.home).performClick();
-        Intent home = shadow.getNextStartedActivity();
-        assertEquals(FirstScreen.class.getName(), home.getComponent().getClassName());
     }
 
     @Test
