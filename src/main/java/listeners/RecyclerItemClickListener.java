@@ -4,10 +4,14 @@ import android.content.Context;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Tap and long press on a RecyclerView row, reported with the row's adapter position. */
+/**
+ * Tap and long press on a RecyclerView row, reported with the row's adapter position. A tap on a
+ * clickable view inside the row is left to that view.
+ */
 public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     public interface OnItemClickListener {
@@ -40,9 +44,25 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
     @Override
     public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
         View child = view.findChildViewUnder(e.getX(), e.getY());
-        if (child != null && gestureDetector.onTouchEvent(e)) {
+        if (child != null && gestureDetector.onTouchEvent(e)
+                && !clickableAt(child, e.getX() - child.getLeft(), e.getY() - child.getTop())) {
             listener.onItemClick(child, view.getChildAdapterPosition(child));
             return true;
+        }
+        return false;
+    }
+
+    /** Whether a visible clickable descendant of the view lies under x, y (the view's coordinates). */
+    private static boolean clickableAt(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View c = group.getChildAt(i);
+                if (c.getVisibility() == View.VISIBLE && x >= c.getLeft() && x < c.getRight() && y >= c.getTop()
+                        && y < c.getBottom() && (c.isClickable() || clickableAt(c, x - c.getLeft(), y - c.getTop()))) {
+                    return true;
+                }
+            }
         }
         return false;
     }
