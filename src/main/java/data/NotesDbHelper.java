@@ -10,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * The sticky notes store: table `notes`, which StickyNotes lists and Edit_StickyNotes writes, and
- * table `media` (note_id), which StickyNotes deletes from. The style columns hold the 1-based
+ * table `media` (note_id), which StickyNotes deletes from. Nothing writes `content`, which the list
+ * shows and shares after the text: it stays empty. The style columns hold the 1-based
  * indexes the editor stores (0 is none chosen) and the text size in sp.
  */
 public class NotesDbHelper extends SQLiteOpenHelper {
@@ -30,7 +31,7 @@ public class NotesDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE notes (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, content TEXT, date TEXT, "
+        db.execSQL("CREATE TABLE notes (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, content TEXT DEFAULT '', date TEXT, "
                 + "COLOUR INTEGER, textcolour INTEGER, textfont INTEGER, textsize REAL, pincolour INTEGER)");
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY AUTOINCREMENT, note_id INTEGER)");
     }
