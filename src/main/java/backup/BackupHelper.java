@@ -14,14 +14,13 @@ import org.json.JSONObject;
 
 import app.fonts.FontItem;
 
+import com.example.newuser.stylishfont.DataRestoreActivity;
+
 /**
  * Writes notes in the form DataRestoreActivity restores: one object holding the "note", "notepad"
  * and "todo" arrays, in a ".json" file of the folder that screen lists.
  */
 public class BackupHelper {
-
-    /** The folder DataRestoreActivity lists, under the external storage root. */
-    private static final String BACKUP_FOLDER = "Cool Text Styles and Stylish Fonts characters maker/Backup";
 
     /** One object a note, with the keys of the Room `note` columns (see NoteDao). */
     public static JSONArray notesToJson(List<FontItem> notes) throws JSONException {
@@ -46,7 +45,7 @@ public class BackupHelper {
         backup.put("note", notes);
         backup.put("notepad", new JSONArray());
         backup.put("todo", new JSONArray());
-        File folder = new File(Environment.getExternalStorageDirectory(), BACKUP_FOLDER);
+        File folder = new File(Environment.getExternalStorageDirectory(), DataRestoreActivity.BACKUP_FOLDER);
         folder.mkdirs();
         try (FileWriter writer = new FileWriter(new File(folder, fileName + ".json"))) {
             writer.write(backup.toString());

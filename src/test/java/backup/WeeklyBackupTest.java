@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import app.fonts.FontItem;
 
+import com.example.newuser.stylishfont.DataRestoreActivity;
 import com.example.newuser.stylishfont.Notifications.Receivers.FirstRunReceiver;
 import com.example.newuser.stylishfont.TestWork;
 import com.example.newuser.stylishfont.database.AppDatabase;
@@ -96,7 +97,7 @@ public class WeeklyBackupTest {
         });
         String day = new SimpleDateFormat("ddMMMyyyy").format(Calendar.getInstance().getTime());
         File file = new File(Environment.getExternalStorageDirectory(),
-                "Cool Text Styles and Stylish Fonts characters maker/Backup/Weekly_backup_(" + day + ").json");
+                DataRestoreActivity.BACKUP_FOLDER + "Weekly_backup_(" + day + ").json");
 
         context.sendBroadcast(new Intent(context, FirstRunReceiver.class));
         for (int i = 0; i < 200 && file.length() == 0; i++) {

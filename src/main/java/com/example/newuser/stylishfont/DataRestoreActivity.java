@@ -62,6 +62,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DataRestoreActivity extends AppCompatActivity implements BackupAdapter.BackupAdapterListener, FileExplorerDialog.FileSelectListener, PurchasesUpdatedListener {
+    /** The backups' folder under the external storage root; backup.BackupHelper writes there. */
+    public static final String BACKUP_FOLDER = "Cool Text Styles and Stylish Fonts characters maker/Backup/";
 
     RecyclerView backupList;
     ImageView emptyImage;
@@ -176,7 +178,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
                 if (jsonObject.has("note") && jsonObject.has("notepad") && jsonObject.has("todo")) {
                     return true;
                 }
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
                 e.printStackTrace();
             }
             return false;
@@ -310,14 +312,14 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         }
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         progressBar.setVisibility(View.INVISIBLE);
-        backupPath = Environment.getExternalStorageDirectory() + "/Cool Text Styles and Stylish Fonts characters maker/Backup/";
+        backupPath = Environment.getExternalStorageDirectory() + "/" + BACKUP_FOLDER;
         File file = new File(backupPath);
         if (!file.exists()) {
             file.mkdirs();
         }
         File directory = new File(backupPath);
         File[] files = directory.listFiles();
-        List<File> fileList = new ArrayList<>(Arrays.asList(files));
+        List<File> fileList = new ArrayList<>(Arrays.asList(files == null ? new File[0] : files));
         emptyImage = (ImageView) findViewById(R.id.emptyImage);
 
 
@@ -414,7 +416,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
             shareIntent.setType("file/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.example.cooltextstyles.provider", new File(backupFile)));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(backupFile)));
             startActivity(Intent.createChooser(shareIntent, "Share File By:"));
         }
     }
