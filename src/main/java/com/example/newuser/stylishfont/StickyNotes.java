@@ -593,9 +593,8 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 holder.contentView.setTypeface(fonts7);
             }
             else if (font == 8){
-                // Fonts 8 and 9 both show font9.ttf.
-                holder.nameView.setTypeface(fonts9);
-                holder.contentView.setTypeface(fonts9);
+                holder.nameView.setTypeface(fonts8);
+                holder.contentView.setTypeface(fonts8);
             }
             else if (font == 9){
                 holder.nameView.setTypeface(fonts9);

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -27,6 +28,7 @@ import com.prodatadoctor.CoolTextStyles.R;
 import data.NotesDbHelper;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,6 +85,9 @@ public class StickyNotesTest {
         assertEquals(View.GONE, editor.findViewById(R.id.linearTools).getVisibility());
         editor.findViewById(R.id.edit).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.linearTools).getVisibility());
+        ((EditText) editor.findViewById(R.id.txtname)).setText("first, edited");
+        editor.findViewById(R.id.btnsave).performClick();
+        assertEquals(Arrays.asList("first, edited", "second", "third"), new NotesDbHelper(notes).getNotes());
 
         longPress(row(notes, 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.open).performClick();
@@ -96,7 +101,7 @@ public class StickyNotesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(java.util.Arrays.asList("first", "third"), new NotesDbHelper(notes).getNotes());
+        assertEquals(Arrays.asList("first, edited", "third"), new NotesDbHelper(notes).getNotes());
         assertEquals(StickyNotes.class.getName(), startedClass(notes));
     }
 
@@ -136,7 +141,7 @@ public class StickyNotesTest {
         ((EditText) editor.findViewById(R.id.txtname)).setText("shopping");
         editor.findViewById(R.id.NoteColor3).performClick();
         editor.findViewById(R.id.color4).performClick();
-        editor.findViewById(R.id.NoteFont5).performClick();
+        editor.findViewById(R.id.NoteFont8).performClick();
         editor.findViewById(R.id.pin2).performClick();
         editor.findViewById(R.id.textsize).performClick();
         android.widget.SeekBar seekBar = editor.findViewById(R.id.seekbarTexrSize);
@@ -155,10 +160,11 @@ public class StickyNotesTest {
         assertEquals("shopping", ((TextView) note.findViewById(R.id.tvName)).getText().toString());
         assertEquals(listed.getColor(R.color.note3), ((ColorDrawable) note.getBackground()).getColor());
         assertEquals(listed.getColor(R.color.text4), ((TextView) note.findViewById(R.id.tvName)).getCurrentTextColor());
+        assertEquals(Typeface.createFromAsset(listed.getAssets(), "fonts/font8.ttf"),
+                ((TextView) note.findViewById(R.id.tvName)).getTypeface());
         assertEquals(R.drawable.bullet1, shadowOf(note.findViewById(R.id.bullet2).getBackground()).getCreatedFromResId());
         tap(note);
         Intent open = shadowOf(listed).getNextStartedActivity();
-        assertEquals("5", open.getStringExtra("font"));
         assertEquals(seekBar.getProgress(), Float.parseFloat(open.getStringExtra("size")), 0f);
         assertFalse(open.getBooleanExtra("fromEdit", true));
     }
