@@ -47,6 +47,7 @@ public class BackupRestoreTest {
     @Before
     public void setUp() throws Exception {
         TestWork.forgetAppDatabase();
+        TestWork.forgetFileProviderPaths();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
     }
 

@@ -36,6 +36,7 @@ public class ExportTest {
     public void notesAreShownAsTextSavedAsDataTxtAndShared() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TestWork.forgetAppDatabase();
+        TestWork.forgetFileProviderPaths();
         PausedExecutorService tasks = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(tasks);
         FontItem note = new FontItem();
