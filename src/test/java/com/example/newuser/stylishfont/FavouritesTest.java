@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,7 @@ public class FavouritesTest {
     }
 
     private static Fav_list open(String... texts) {
-        Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        Context context = RuntimeEnvironment.getApplication();
         for (String text : texts) {
             new FavouritesDatabase(context).insertQuote(text);
         }
