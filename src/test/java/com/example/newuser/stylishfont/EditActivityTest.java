@@ -105,6 +105,7 @@ public class EditActivityTest {
 
     @Test
     public void saveWritesJpegThroughMediaStoreAndShareSendsPng() throws Exception {
+        TestWork.forgetFileProviderPaths();
         open();
         ShadowContentResolver resolver = shadowOf(editor.getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
