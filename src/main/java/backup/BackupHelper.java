@@ -22,7 +22,9 @@ import com.example.newuser.stylishfont.DataRestoreActivity;
  */
 public class BackupHelper {
 
-    /** One object a note, with the keys of the Room `note` columns (see NoteDao). */
+    /**
+     * One object a note, with the keys of the Room `note` columns (see NoteDao).
+     */
     public static JSONArray notesToJson(List<FontItem> notes) throws JSONException {
         JSONArray array = new JSONArray();
         for (FontItem note : notes) {

@@ -30,6 +30,8 @@ public abstract class BinderStub extends Binder implements IInterface {
     return handleTransaction(code, data, reply, flags);
   }
 
-  /** Returns false for a code it does not know. */
+  /**
+   * Returns false for a code it does not know.
+   */
   protected abstract boolean handleTransaction(int code, Parcel in, Parcel out, int flags);
 }

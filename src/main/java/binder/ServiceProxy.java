@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Caller side of a binder interface: each call goes to the remote binder under the descriptor.
+ * * Caller side of a binder interface: each call goes to the remote binder under the descriptor.
  */
 public class ServiceProxy implements IInterface {
   private final IBinder remote;
@@ -22,14 +22,18 @@ public class ServiceProxy implements IInterface {
     return remote;
   }
 
-  /** A parcel for a call's arguments, starting with the interface token. */
+  /**
+   * A parcel for a call's arguments, starting with the interface token.
+   */
   protected Parcel obtainData() {
     Parcel data = Parcel.obtain();
     data.writeInterfaceToken(descriptor);
     return data;
   }
 
-  /** Sends the call and rethrows an exception the remote side wrote in its reply. */
+  /**
+   * Sends the call and rethrows an exception the remote side wrote in its reply.
+   */
   protected void sendTransaction(int code, Parcel data) throws RemoteException {
     Parcel reply = Parcel.obtain();
     try {

@@ -40,7 +40,9 @@ public class NotesDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    /** Adds a note with the editor's default style, text in `name` where the editor shows it. */
+    /**
+     * Adds a note with the editor's default style, text in `name` where the editor shows it.
+     */
     public void insertNote(String text, String date) {
         ContentValues values = new ContentValues();
         values.put("name", text);
@@ -53,7 +55,9 @@ public class NotesDbHelper extends SQLiteOpenHelper {
         getWritableDatabase().insert("notes", null, values);
     }
 
-    /** The text of every note, oldest first. */
+    /**
+     * The text of every note, oldest first.
+     */
     public ArrayList<String> getNotes() {
         ArrayList<String> notes = new ArrayList<>();
         Cursor cursor = getReadableDatabase().query("notes", new String[]{"name"}, null, null, null, null, "_id");

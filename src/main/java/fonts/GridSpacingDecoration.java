@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Equal spacing, given in dp, around the items of a list or grid with spanCount columns. */
+/**
+ * Equal spacing, given in dp, around the items of a list or grid with spanCount columns.
+ */
 public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int spacing;

@@ -52,7 +52,9 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         return false;
     }
 
-    /** Whether a visible clickable descendant of the view lies under x, y (the view's coordinates). */
+    /**
+     * Whether a visible clickable descendant of the view lies under x, y (the view's coordinates).
+     */
     private static boolean clickableAt(View view, float x, float y) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -11,14 +11,18 @@ import java.util.List;
  * A null value is left out unless writeNull is set.
  */
 public final class ParcelWriter {
-  /** Writes a length placeholder and returns its position, for {@link #finishHeader}. */
+  /**
+   * Writes a length placeholder and returns its position, for {@link #finishHeader}.
+   */
   public static int beginHeader(Parcel dest) {
     int start = dest.dataPosition();
     dest.writeInt(0);
     return start;
   }
 
-  /** Puts the length of all that was written after the placeholder at start into it. */
+  /**
+   * Puts the length of all that was written after the placeholder at start into it.
+   */
   public static void finishHeader(Parcel dest, int start) {
     int end = dest.dataPosition();
     dest.setDataPosition(start);
@@ -48,7 +52,9 @@ public final class ParcelWriter {
     }
   }
 
-  /** The value goes after a flag, 0 for null and 1 otherwise, as binder.ParcelHelper reads it. */
+  /**
+   * The value goes after a flag, 0 for null and 1 otherwise, as binder.ParcelHelper reads it.
+   */
   public static void writeParcelable(
       Parcel dest, int id, Parcelable value, int flags, boolean writeNull) {
     if (value != null || writeNull) {

@@ -3,7 +3,9 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** App-wide flags kept in SharedPreferences. */
+/**
+ * App-wide flags kept in SharedPreferences.
+ */
 public class AppSettings {
     private static final String PREFS = "app_settings";
     private static final String ALARM_SET = "alarm_set";
@@ -18,7 +20,9 @@ public class AppSettings {
         return new AppSettings(context);
     }
 
-    /** True once the weekly backup alarm has been scheduled. */
+    /**
+     * True once the weekly backup alarm has been scheduled.
+     */
     public boolean isAlarmSet() {
         return prefs.getBoolean(ALARM_SET, false);
     }

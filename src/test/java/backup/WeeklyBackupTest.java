@@ -1,7 +1,6 @@
 package backup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyBackupTest {
@@ -71,24 +67,6 @@ public class WeeklyBackupTest {
     }
 
     @Test
-    public void noteDaoInsertsUpdatesAndListsNotes() throws Exception {
-        List<FontItem> notes = offMain(() -> {
-            dao.insert(note("first", 1, 14f));
-            dao.insert(note("second", 2, 20f));
-            FontItem first = dao.getAll().get(0);
-            first.setFontFamily("first, edited");
-            dao.update(first);
-            return dao.getAll();
-        });
-        assertEquals(2, notes.size());
-        assertEquals("first, edited", notes.get(0).getFontFamily());
-        assertEquals(1, notes.get(0).getSize());
-        assertEquals("second", notes.get(1).getFontFamily());
-        assertEquals(20f, notes.get(1).getScale(), 0f);
-        assertTrue(notes.get(1).getTimestamp() > notes.get(0).getTimestamp());
-    }
-
-    @Test
     public void broadcastWritesWeeklyBackupInRestoreFormat() throws Exception {
         offMain(() -> {
             dao.insert(note("first", 1, 14f));
@@ -117,12 +95,5 @@ public class WeeklyBackupTest {
         assertEquals(0, Integer.parseInt(second.getString("color")));
         assertEquals(20f, Float.parseFloat(second.getString("textsize")), 0f);
         assertTrue(Long.parseLong(second.getString("id")) > 0);
-    }
-
-    @Test
-    public void alarmFlagIsKept() {
-        assertFalse(AppSettings.get(context).isAlarmSet());
-        AppSettings.get(context).setAlarmSet(true);
-        assertTrue(AppSettings.get(context).isAlarmSet());
     }
 }

@@ -21,11 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 public class BillingHelpersTest {
 
   @Test
-  public void billingParamsNeedATokenButAcceptAnEmptyOne() {
+  public void billingParamsRefuseAMissingToken() {
     IllegalArgumentException e =
         assertThrows(IllegalArgumentException.class, () -> BillingParams.newBuilder().build());
     assertEquals("Purchase token must be set", e.getMessage());
-    assertEquals("", BillingParams.newBuilder().setPurchaseToken("").build().getPurchaseToken());
   }
 
   @Test

@@ -12,7 +12,9 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.prodatadoctor.CoolTextStyles.R;
 
-/** Loads a native ad into an ad placeholder frame and then shows the row that holds it. */
+/**
+ * Loads a native ad into an ad placeholder frame and then shows the row that holds it.
+ */
 public class NativeAdLoader {
 
     public static void show(final Activity activity, final FrameLayout placeholder, final LinearLayout row) {

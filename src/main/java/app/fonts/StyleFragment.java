@@ -190,7 +190,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
             });
 
             fl_adplaceholder = view.findViewById(R.id.fl_adplaceholder);
-            BannerAdLoader.loadBanner(requireActivity(), fl_adplaceholder,linearadds2);
+            NativeAdLoader.show(requireActivity(), fl_adplaceholder,linearadds2);
 
             FrameLayout fl_adplaceholder2 = view.findViewById(R.id.fl_adplaceholder2);
             LinearLayout linearadds = view.findViewById(R.id.linearadds4);

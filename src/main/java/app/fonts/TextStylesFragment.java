@@ -424,7 +424,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
             NativeAdLoader.show(requireActivity(),adPlaceholder,linearAds2);
             FrameLayout secondAdPlaceholder=(FrameLayout) view.findViewById(R.id.fl_adplaceholder2);
             LinearLayout linearAds4=(LinearLayout) view.findViewById(R.id.linearadds4);
-            SecondNativeAdLoader.show(requireActivity(),secondAdPlaceholder,linearAds4);
+            NativeAdLoader.show(requireActivity(),secondAdPlaceholder,linearAds4);
         }
         // Rendered once here because a TextWatcher fires only on later changes, not for text
         // already present. An empty field shows defaultText in every style, so no row starts
@@ -1797,9 +1797,8 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
 
     /**
      * Reloads favouriteList from the store and repaints icons 1 to 20 from it. Matching uses the
-     * exact displayed text, so the
-     * same string shown in two rows counts as one favourite. If anything throws, the exception is
-     * printed and the remaining icons keep their current image.
+     * exact displayed text, so the same string shown in two rows counts as one favourite. If
+     * anything throws, the exception is printed and the remaining icons keep their current image.
      */
     public void refreshFavouriteIcons(){
         try {

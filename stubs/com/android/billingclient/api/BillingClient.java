@@ -24,7 +24,9 @@ public class BillingClient {
         this.listener = listener;
     }
 
-    /** For tests alone: the next purchase launched, if it is of this SKU, succeeds. */
+    /**
+     * For tests alone: the next purchase launched, if it is of this SKU, succeeds.
+     */
     public static void setNextPurchaseSucceeds(String sku) {
         nextPurchaseSku = sku;
     }

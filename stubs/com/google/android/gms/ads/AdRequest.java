@@ -4,7 +4,9 @@ package com.google.android.gms.ads;
 public class AdRequest {
     protected AdRequest(Builder builder) {}
 
-    /** The request as handed to the internal loader; the stand-in has no other form of it. */
+    /**
+     * The request as handed to the internal loader; the stand-in has no other form of it.
+     */
     public AdRequest getRequestData() {
         return this;
     }

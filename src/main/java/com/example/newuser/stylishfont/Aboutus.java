@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.prodatadoctor.CoolTextStyles.R;
 
-/** The about screen: the app's name, its privacy policy link and the entry to the support key screen. */
+/**
+ * The about screen: the app's name, its privacy policy link and the entry to the support key screen.
+ */
 public class Aboutus extends Activity {
 
     @Override

@@ -14,7 +14,9 @@ import com.prodatadoctor.CoolTextStyles.R;
 import java.io.File;
 import java.util.List;
 
-/** One row per backup file, with Restore and Share handed to the listener with the file's path. */
+/**
+ * One row per backup file, with Restore and Share handed to the listener with the file's path.
+ */
 public class BackupAdapter extends RecyclerView.Adapter<BackupAdapter.ViewHolder> {
 
     public interface BackupAdapterListener {

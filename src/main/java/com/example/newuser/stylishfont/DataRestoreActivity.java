@@ -62,7 +62,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DataRestoreActivity extends AppCompatActivity implements BackupAdapter.BackupAdapterListener, FileExplorerDialog.FileSelectListener, PurchasesUpdatedListener {
-    /** The backups' folder under the external storage root; backup.BackupHelper writes there. */
+    /**
+     * The backups' folder under the external storage root; backup.BackupHelper writes there.
+     */
     public static final String BACKUP_FOLDER = "Cool Text Styles and Stylish Fonts characters maker/Backup/";
 
     RecyclerView backupList;

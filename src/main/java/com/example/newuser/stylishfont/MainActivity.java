@@ -19,11 +19,17 @@ import com.prodatadoctor.CoolTextStyles.R;
  * it opens the editor there.
  */
 public class MainActivity extends Activity {
-    /** The screen that opened EditActivity: 3 TextStylesFragment, 4 StyleFragment, else this one. */
+    /**
+     * The screen that opened EditActivity: 3 TextStylesFragment, 4 StyleFragment, else this one.
+     */
     public static int editSelectionIndex;
-    /** Where LockScreen's cancel returns: 0 to this screen, 1 to FirstScreen. */
+    /**
+     * Where LockScreen's cancel returns: 0 to this screen, 1 to FirstScreen.
+     */
     public static int c4;
-    /** This screen's input; EditActivity prefills its text dialog from it. */
+    /**
+     * This screen's input; EditActivity prefills its text dialog from it.
+     */
     public static EditText inputText;
     String defaultText = "Add Text Here";
     LinearLayout styleRows;
@@ -65,7 +71,9 @@ public class MainActivity extends Activity {
         }
     }
 
-    /** As the fragments do; any index but 3 and 4 makes the editor restyle with this class. */
+    /**
+     * As the fragments do; any index but 3 and 4 makes the editor restyle with this class.
+     */
     private void openEditor(int position, String text) {
         editSelectionIndex = 0;
         Intent intent = new Intent(this, EditActivity.class);
@@ -97,14 +105,18 @@ public class MainActivity extends Activity {
             "16|||\u2192 | \u2190", "21|||\u02d7\u02cf\u02cb | \u02ce\u02ca\u02d7", "2||\u0333",
             "10||\u0353", "14|||\u2764 | \u2764", "8|\u2e28|\u2e29"};
 
-    /** Mathematical Alphanumeric Symbols leaves these gaps; the Letterlike Symbols fill them. */
+    /**
+     * Mathematical Alphanumeric Symbols leaves these gaps; the Letterlike Symbols fill them.
+     */
     private static final int[] HOLES = {0x1D455, 0x210E, 0x1D49D, 0x212C, 0x1D4A0, 0x2130, 0x1D4A1, 0x2131,
             0x1D4A3, 0x210B, 0x1D4A4, 0x2110, 0x1D4A7, 0x2112, 0x1D4A8, 0x2133, 0x1D4AD, 0x211B, 0x1D4BA,
             0x212F, 0x1D4BC, 0x210A, 0x1D4C4, 0x2134, 0x1D506, 0x212D, 0x1D50B, 0x210C, 0x1D50C, 0x2111,
             0x1D515, 0x211C, 0x1D51D, 0x2128, 0x1D53A, 0x2102, 0x1D53F, 0x210D, 0x1D545, 0x2115, 0x1D547,
             0x2119, 0x1D548, 0x211A, 0x1D549, 0x211D, 0x1D551, 0x2124};
 
-    /** Each alphabet holds the code points for A-Z, then a-z. */
+    /**
+     * Each alphabet holds the code points for A-Z, then a-z.
+     */
     private static final int[][] ALPHA = new int[22][];
 
     static {
