@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * * Caller side of a binder interface: each call goes to the remote binder under the descriptor.
+ * Caller side of a binder interface: each call goes to the remote binder under the descriptor.
  */
 public class ServiceProxy implements IInterface {
   private final IBinder remote;
