@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 public class DialogUtils {
     public static void showMessageDialog(Context context, String title, String message, String detail) {
         // Builds and shows the dialog in one chain. The click listener body is empty.
-        new AlertDialog.Builder(context).setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
             }

@@ -56,7 +56,9 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
         String[] args = new String[1];
         args[0] = quote;
         // Matches on the text column, so duplicate entries are all deleted together.
-        getWritableDatabase().delete(TABLE_NAME, "_quotes=?", args);
+        SQLiteDatabase writableDatabase = getWritableDatabase();
+        writableDatabase.delete(TABLE_NAME, "_quotes=?", args);
+        writableDatabase.close();
     }
 
     public void deleteAll() {
@@ -81,6 +83,7 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
                 // that position.
                 quotes.add(cursor.getString(1));
             }
+            cursor.close();
         } catch (Exception e) {
             // On error the message is logged, and whatever rows were read so far are returned.
             Log.d("DB", e.getMessage());

@@ -1854,7 +1854,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         switch (noteView) {
             case 1:
                 // The timestamp uses the device's default locale and time zone.
-                noteStore.insertNote(text.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 // The icon changes only after the insert returns. If the insert throws, the icon
                 // stays active and no dialog appears.
@@ -1863,98 +1863,98 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
                 showSavedDialog();
                 break;
             case 2:
-                noteStore.insertNote(text2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes2.setImageResource(R.drawable.add_notes_disable);
                 add_notes2.setEnabled(false);
                 showSavedDialog();
                 break;
             case 3:
-                noteStore.insertNote(text3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes3.setImageResource(R.drawable.add_notes_disable);
                 add_notes3.setEnabled(false);
                 showSavedDialog();
                 break;
             case 4:
-                noteStore.insertNote(text4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes4.setImageResource(R.drawable.add_notes_disable);
                 add_notes4.setEnabled(false);
                 showSavedDialog();
                 break;
             case 5:
-                noteStore.insertNote(text5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes5.setImageResource(R.drawable.add_notes_disable);
                 add_notes5.setEnabled(false);
                 showSavedDialog();
                 break;
             case 6:
-                noteStore.insertNote(text6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes6.setImageResource(R.drawable.add_notes_disable);
                 add_notes6.setEnabled(false);
                 showSavedDialog();
                 break;
             case 7:
-                noteStore.insertNote(text7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes7.setImageResource(R.drawable.add_notes_disable);
                 add_notes7.setEnabled(false);
                 showSavedDialog();
                 break;
             case 8:
-                noteStore.insertNote(text8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes8.setImageResource(R.drawable.add_notes_disable);
                 add_notes8.setEnabled(false);
                 showSavedDialog();
                 break;
             case 9:
-                noteStore.insertNote(text9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes9.setImageResource(R.drawable.add_notes_disable);
                 add_notes9.setEnabled(false);
                 showSavedDialog();
                 break;
             case 10:
-                noteStore.insertNote(text10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes10.setImageResource(R.drawable.add_notes_disable);
                 add_notes10.setEnabled(false);
                 showSavedDialog();
                 break;
             case 11:
-                noteStore.insertNote(text11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes11.setImageResource(R.drawable.add_notes_disable);
                 add_notes11.setEnabled(false);
                 showSavedDialog();
                 break;
             case 12:
-                noteStore.insertNote(text12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes12.setImageResource(R.drawable.add_notes_disable);
                 add_notes12.setEnabled(false);
                 showSavedDialog();
                 break;
             case 13:
-                noteStore.insertNote(text13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes13.setImageResource(R.drawable.add_notes_disable);
                 add_notes13.setEnabled(false);
                 showSavedDialog();
                 break;
             case 14:
-                noteStore.insertNote(text14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes14.setImageResource(R.drawable.add_notes_disable);
                 add_notes14.setEnabled(false);
                 showSavedDialog();
                 break;
             case 15:
-                noteStore.insertNote(text15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                noteStore.insertNote(text15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList = noteStore.getNotes();
                 add_notes15.setImageResource(R.drawable.add_notes_disable);
                 add_notes15.setEnabled(false);

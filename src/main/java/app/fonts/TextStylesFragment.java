@@ -2505,124 +2505,123 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         View noteIcon;
         switch (pendingNoteIndex){
             case 1:
-                // "hh" is the 12-hour clock and the pattern has no AM/PM marker. 13:05:09 and
-                // 01:05:09 both format as "01:05:09". The formatter uses the device's default
-                // locale.
-                notesStore.insertNote(previewText1.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                // "HH" is the 24-hour clock, so 13:05:09 and 01:05:09 stay apart. The formatter
+                // uses the device's default locale.
+                notesStore.insertNote(previewText1.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon1.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon1;
                 break;
             case 2:
-                notesStore.insertNote(previewText2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText2.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon2.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon2;
                 break;
             case 3:
-                notesStore.insertNote(previewText3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText3.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon3.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon3;
                 break;
             case 4:
-                notesStore.insertNote(previewText4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText4.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon4.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon4;
                 break;
             case 5:
-                notesStore.insertNote(previewText5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText5.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon5.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon5;
                 break;
             case 6:
-                notesStore.insertNote(previewText6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText6.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon6.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon6;
                 break;
             case 7:
-                notesStore.insertNote(previewText7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText7.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon7.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon7;
                 break;
             case 8:
-                notesStore.insertNote(previewText8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText8.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon8.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon8;
                 break;
             case 9:
-                notesStore.insertNote(previewText9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText9.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon9.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon9;
                 break;
             case 10:
-                notesStore.insertNote(previewText10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText10.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon10.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon10;
                 break;
             case 11:
-                notesStore.insertNote(previewText11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText11.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon11.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon11;
                 break;
             case 12:
-                notesStore.insertNote(previewText12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText12.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon12.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon12;
                 break;
             case 13:
-                notesStore.insertNote(previewText13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText13.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon13.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon13;
                 break;
             case 14:
-                notesStore.insertNote(previewText14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText14.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon14.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon14;
                 break;
             case 15:
-                notesStore.insertNote(previewText15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText15.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon15.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon15;
                 break;
             case 16:
-                notesStore.insertNote(previewText16.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText16.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon16.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon16;
                 break;
             case 17:
-                notesStore.insertNote(previewText17.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText17.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon17.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon17;
                 break;
             case 18:
-                notesStore.insertNote(previewText18.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText18.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon18.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon18;
                 break;
             case 19:
-                notesStore.insertNote(previewText19.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText19.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon19.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon19;
                 break;
             case 20:
-                notesStore.insertNote(previewText20.getText().toString(), new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(new Date()));
+                notesStore.insertNote(previewText20.getText().toString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 notesList=notesStore.getNotes();
                 notesIcon20.setImageResource(R.drawable.add_notes_disable);
                 noteIcon=notesIcon20;

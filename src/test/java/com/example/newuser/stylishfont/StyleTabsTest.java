@@ -67,6 +67,7 @@ public class StyleTabsTest {
     private void rowActions(Fragment tab, int rows, int row, UnaryOperator<String> style, String defaultText, int source) {
         ShadowActivity shadow = shadowOf(screen);
         EditText input = (EditText) tab.getView().findViewById(R.id.text_input);
+        String first = text(view(tab, "text", row));
         input.setText("");
         String[] shown = new String[rows + 1];
         for (int n = 1; n <= rows; n++) shown[n] = text(view(tab, "text", n));
@@ -104,9 +105,11 @@ public class StyleTabsTest {
         ImageView favourite = (ImageView) view(tab, "add_fav", row);
         favourite.performClick();
         assertEquals(Collections.singletonList(styled), new FavouritesDatabase(screen).getAllQuotes());
-        // A new screen shows the stored favourite once the row shows its text; a tap then removes it.
+        // A new screen shows stored favourites at once and once the row shows its text; a tap removes one.
+        new FavouritesDatabase(screen).insertQuote(first);
         Fragment again = open(source - 3);
         favourite = (ImageView) view(again, "add_fav", row);
+        assertEquals(R.drawable.favourite_fill, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         ((EditText) again.getView().findViewById(R.id.text_input)).setText("12");
         assertEquals(R.drawable.favourite_fill, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         favourite.performClick();
