@@ -41,7 +41,8 @@ public class NotesDbHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Adds a note with the editor's default style, text in `name` where the editor shows it.
+     * Adds a note with the editor's default style, text in `name` where the editor shows it, and
+     * closes the connection again.
      */
     public void insertNote(String text, String date) {
         ContentValues values = new ContentValues();
@@ -52,11 +53,13 @@ public class NotesDbHelper extends SQLiteOpenHelper {
         values.put("textfont", 0);
         values.put("textsize", 14f);
         values.put("pincolour", 0);
-        getWritableDatabase().insert("notes", null, values);
+        SQLiteDatabase db = getWritableDatabase();
+        db.insert("notes", null, values);
+        db.close();
     }
 
     /**
-     * The text of every note, oldest first.
+     * The text of every note, oldest first. Closes the connection after reading.
      */
     public ArrayList<String> getNotes() {
         ArrayList<String> notes = new ArrayList<>();
@@ -65,6 +68,7 @@ public class NotesDbHelper extends SQLiteOpenHelper {
             notes.add(cursor.getString(0));
         }
         cursor.close();
+        close();
         return notes;
     }
 
