@@ -1412,7 +1412,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
                     // Clears the Gallery highlight set by onGalleryClick.
                     galleryLayout.setBackgroundResource(0);
                     saveBarLayout.setBackgroundResource(0);
-                } catch (IOException e) {
+                } catch (Exception e) {
+                    Toast.makeText(this, "Image can't be opened, please try again", Toast.LENGTH_SHORT).show();
                 } finally {
                     if (inputStream != null) {
                         try {
@@ -1428,6 +1429,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
                     Cursor cursor = getContentResolver().query(imageUri, filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    cursor.close();
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
 
                     Matrix matrix = new Matrix();
@@ -1492,7 +1494,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         dirty = 0;
 
         // On API 29 and later a MediaStore entry is inserted; earlier versions write a file in the
-        // public Pictures folder. Both leave the stream in outputStream.
+        // public Pictures folder. Both leave the stream in outputStream, or null if it could not
+        // be opened.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             openMediaStoreOutput();
         } else {
@@ -1573,6 +1576,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
             outputStream = new FileOutputStream(imageFile);
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            outputStream = null;
         }
 
         // Asks the media scanner to index the file so it shows in the gallery.
@@ -1603,6 +1607,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
             outputStream = getContentResolver().openOutputStream(imageUri);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            outputStream = null;
         }
     }
 

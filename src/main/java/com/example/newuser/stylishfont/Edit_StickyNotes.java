@@ -1906,6 +1906,8 @@ public class Edit_StickyNotes extends Activity {
         // Shows the done button while the keyboard covers more than 15% of the screen
         contentLayout.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
+                    boolean titleWatched;
+
                     @Override
                     public void onGlobalLayout() {
                         Rect r = new Rect();
@@ -1916,9 +1918,13 @@ public class Edit_StickyNotes extends Activity {
                         // give 800 px. That is above the 300 px threshold, so the keyboard counts
                         // as shown.
                         if (keypadHeight > screenHeight * 0.15) {
-                            // This is added on every layout pass that finds the keyboard up. Once
-                            // added, any typing shows the done button, hides the pin image and
-                            // marks the note unsaved.
+                            // This is added on the first layout pass that finds the keyboard up.
+                            // Once added, any typing shows the done button, hides the pin image
+                            // and marks the note unsaved.
+                            if (titleWatched) {
+                                return;
+                            }
+                            titleWatched = true;
                             titleEdit.addTextChangedListener(new TextWatcher() {
                                 @Override
                                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -2295,7 +2301,7 @@ public class Edit_StickyNotes extends Activity {
             String nameTimestamp = getIntent().getStringExtra("noteName");
             titleEdit.setText(nameTimestamp);
 
-            readDatabase.query("media", null, "note_id=?", new String[]{noteId + ""}, null, null, null);
+            readDatabase.query("media", null, "note_id=?", new String[]{noteId + ""}, null, null, null).close();
         }
 
     }
@@ -2352,10 +2358,10 @@ public class Edit_StickyNotes extends Activity {
         values.put("textfont", String.valueOf(fontIndex));
         values.put("textsize", String.valueOf(currentTextSize));
         values.put("pincolour", String.valueOf(pinIndex));
-        // hh is the 12-hour hour field and the pattern has no AM/PM marker. Locale.US keeps the
-        // digits and separators fixed whatever the device locale.
+        // HH is the 24-hour hour field. Locale.US keeps the digits and separators fixed whatever
+        // the device locale.
         SimpleDateFormat dateFormat = new SimpleDateFormat(
-                "yyyy-MM-dd hh:mm:ss", Locale.US);
+                "yyyy-MM-dd HH:mm:ss", Locale.US);
         Date curDate = new Date();
         String localDate = dateFormat.format(curDate);
 

@@ -118,7 +118,8 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                         && resultCode == Activity.RESULT_OK
                 ) {
 
-            queryNotes();
+            cursor.close();
+            adapter.cursor = cursor = queryNotes();
             adapter.notifyDataSetChanged();
         }
     }
@@ -149,13 +150,13 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         RelativeLayout relativeLayout = findViewById(R.id.relative);
         cursor = queryNotes();
         adapter = new NotesAdapter(cursor);
+        recyclerView.setAdapter(adapter);
         if(cursor.getCount() == 0){
             emptyImage.setBackgroundResource(R.drawable.taptonote);
             emptyImage.setOnClickListener(view -> onEmptyClick(view));
         }
         else {
             emptyImage.setBackgroundResource(0);
-            recyclerView.setAdapter(adapter);
         }
         RecyclerView.LayoutManager linearLayout= new GridLayoutManager(getBaseContext(), 2);
         recyclerView.setLayoutManager(linearLayout);
@@ -235,7 +236,8 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                         startActivity(getIntent());
                         adapter.notifyDataSetChanged();
                         adapter.notifyItemRemoved(position);
-                        queryNotes();
+                        cursor.close();
+                        adapter.cursor = cursor = queryNotes();
                     }})
                 .show();
     }
@@ -785,6 +787,12 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
     protected void onPause() {
         super.onPause();
         clearCache(getApplicationContext());
+    }
+
+    @Override
+    protected void onDestroy() {
+        cursor.close();
+        super.onDestroy();
     }
 
     @Override

@@ -29,7 +29,10 @@ import data.NotesDbHelper;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,11 @@ public class StickyNotesTest {
         TestWork.forgetAppDatabase();
         // the editor's Room copy waits here instead of running past the test
         ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(null);
     }
 
     private static StickyNotes list(String... notes) {
@@ -129,10 +137,12 @@ public class StickyNotesTest {
 
     @Test
     public void newNoteIsSavedWithItsStyleAndListedAndAnEmptyOneRefused() {
+        // a zone where it is 15:00 now
+        TimeZone.setDefault(new SimpleTimeZone((int) (15 * 3600000L - System.currentTimeMillis() % 86400000L), "15h"));
         StickyNotes notes = list();
         notes.findViewById(R.id.btnadd).performClick();
-        Edit_StickyNotes editor = Robolectric.buildActivity(Edit_StickyNotes.class,
-                shadowOf(notes).getNextStartedActivityForResult().intent).setup().get();
+        Intent add = shadowOf(notes).getNextStartedActivityForResult().intent;
+        Edit_StickyNotes editor = Robolectric.buildActivity(Edit_StickyNotes.class, add).setup().get();
 
         editor.findViewById(R.id.btnsave).performClick();
         assertEquals("Enter Details.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -153,11 +163,15 @@ public class StickyNotesTest {
         assertEquals("Your Note is successfully saved.", shadowOf(saved).getMessage());
         saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(notes).receiveResult(add, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("shopping", ((TextView) row(notes, 0).findViewById(R.id.tvName)).getText().toString());
 
         StickyNotes listed = Robolectric.buildActivity(StickyNotes.class, shadowOf(editor).getNextStartedActivity())
                 .setup().get();
         View note = row(listed, 0);
         assertEquals("shopping", ((TextView) note.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(" 15:", ((TextView) note.findViewById(R.id.tvDate)).getText().toString().substring(10, 14));
         assertEquals(listed.getColor(R.color.note3), ((ColorDrawable) note.getBackground()).getColor());
         assertEquals(listed.getColor(R.color.text4), ((TextView) note.findViewById(R.id.tvName)).getCurrentTextColor());
         assertEquals(Typeface.createFromAsset(listed.getAssets(), "fonts/font8.ttf"),
