@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -64,6 +65,17 @@ public class WeeklyBackupTest {
         note.setScale(size);
         note.setPreviewText(" 2 Jan 2024, 03:04");
         return note;
+    }
+
+    @Test
+    public void databaseOfVersion1OpensWithItsNotes() throws Exception {
+        // app_db as version 1 left it: the note table, in the shape version 3 checks
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("app_db"), null);
+        old.execSQL("CREATE TABLE `note` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `description` TEXT, `date` TEXT, `color` INTEGER NOT NULL, `image` INTEGER NOT NULL, `font` INTEGER NOT NULL, `textsize` REAL NOT NULL)");
+        old.execSQL("INSERT INTO note (title, description, color, image, font, textsize) VALUES (?, ?, 0, 1, 3, 14)", new Object[]{"***No Title***", "milk"});
+        old.setVersion(1);
+        old.close();
+        assertEquals("milk", offMain(() -> dao.getAll()).get(0).getFontFamily());
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -76,6 +75,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
 
     private ProgressBar progressBar;
     Boolean validBackup;
+    Runnable showRestoreResult;
     AdView bannerAd;
     private static final String ADS_PREF="ADS_PREF";
     public int adsMode;
@@ -106,8 +106,8 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         final TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
         final ImageView iconImage = (ImageView) dialog.findViewById(R.id.imageDialog);
         iconImage.setVisibility(View.INVISIBLE);
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        // run when the restore ends: the file found invalid, or its notes inserted
+        showRestoreResult = new Runnable() {
             public void run() {
                 progress.setVisibility(ProgressBar.INVISIBLE);
                 iconImage.setVisibility(View.VISIBLE);
@@ -118,7 +118,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
                     messageText.setText("Invalid backup file. Can't restore.");
                 }
             }
-        }, 2500);
+        };
 
 
         okButton.setOnClickListener(new View.OnClickListener() {
@@ -176,8 +176,8 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         protected Boolean doInBackground(String... content) {
             try {
                 JSONObject jsonObject = new JSONObject(content[0]);
-                // a backup is valid only when it holds all three sections
-                if (jsonObject.has("note") && jsonObject.has("notepad") && jsonObject.has("todo")) {
+                // a backup is valid only when it holds all three sections, its notes as an array
+                if (jsonObject.optJSONArray("note") != null && jsonObject.has("notepad") && jsonObject.has("todo")) {
                     return true;
                 }
             } catch (JSONException | NullPointerException e) {
@@ -193,6 +193,8 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
             Log.e("valid",""+b);
             if (validBackup) {
                 new ParseNotesTask().execute(fileContent);
+            } else {
+                showRestoreResult.run();
             }
         }
     }
@@ -235,7 +237,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
                     String currentDateTimeString = new SimpleDateFormat(" d MMM yyyy, HH:mm").format(Calendar.getInstance().getTime());
                     ObjectNotes.setPreviewText(currentDateTimeString);
                     list.add(ObjectNotes);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -267,7 +269,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-
+            showRestoreResult.run();
 
         }
     }
@@ -326,7 +328,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
 
 
         backupList = (RecyclerView) findViewById(R.id.recyclerViewBackupFile);
-        emptyImage.setVisibility(View.INVISIBLE);
+        emptyImage.setVisibility(fileList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         backupList.setLayoutManager(new LinearLayoutManager(this));
         backupList.addItemDecoration(new GridSpacingDecoration(this, 1, 5));
         backupAdapter = new BackupAdapter(this, fileList, this);

@@ -98,6 +98,8 @@ public class BackupRestoreTest {
                 ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());
 
         row(restore, "Weekly_backup_(01Jan2024).json").itemView.findViewById(R.id.restore).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));  // the file not read yet
+        assertEquals("Restoring data...", message(ShadowDialog.getLatestDialog()));
         Dialog dialog = finishRestore();
         assertEquals("Data Restore Completed.", message(dialog));
         List<FontItem> restored = Executors.newSingleThreadExecutor()
