@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -100,8 +101,10 @@ public class TXTViewer extends Activity {
             pfd.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this, "The file could not be saved", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "The file could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -190,7 +193,8 @@ public class TXTViewer extends Activity {
 
                                     writer.close();
                                 } catch (Exception e) {
-
+                                    Toast.makeText(TXTViewer.this, "The file could not be written", Toast.LENGTH_SHORT).show();
+                                    break;
                                 }
 
                                 Uri fileUri = FileProvider.getUriForFile(
@@ -200,7 +204,7 @@ public class TXTViewer extends Activity {
                                 );
 
                                 Intent txtShareIntent = new Intent(Intent.ACTION_SEND);
-                                txtShareIntent.setType("*/txt");
+                                txtShareIntent.setType("text/plain");
                                 txtShareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
                                 startActivity(Intent.createChooser(txtShareIntent, "share file with"));
                                 break;
