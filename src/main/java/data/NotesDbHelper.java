@@ -53,9 +53,8 @@ public class NotesDbHelper extends SQLiteOpenHelper {
         values.put("textfont", 0);
         values.put("textsize", 14f);
         values.put("pincolour", 0);
-        SQLiteDatabase db = getWritableDatabase();
-        db.insert("notes", null, values);
-        db.close();
+        getWritableDatabase().insert("notes", null, values);
+        close();
     }
 
     /**
