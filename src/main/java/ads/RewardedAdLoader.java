@@ -28,8 +28,7 @@ public final class RewardedAdLoader implements Runnable {
    */
   @Override public final void run() {
     try {
-      ij0 ad = new ij0(context, adUnitId);
-      ad.d(requestSource.getRequestData(), rewardedCallback);
+      new ij0(context, adUnitId).d(requestSource.getRequestData(), rewardedCallback);
     } catch (IllegalStateException e) {
       gg0.c(context).b(e, "RewardedInterstitialAd.load");
     }
