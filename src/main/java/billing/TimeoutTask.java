@@ -19,9 +19,6 @@ public final class TimeoutTask implements Runnable {
 
   @Override
   public final void run() {
-    Future future = this.future;
-    Runnable timeoutAction = this.timeoutAction;
-
     // Only a future that is still running is cancelled, with interruption. Only then does the
     // optional timeout action run; a finished future leaves it unrun.
     if (!future.isDone() && !future.isCancelled()) {
