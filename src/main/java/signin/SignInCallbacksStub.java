@@ -21,27 +21,25 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
     // Each handled code still consumes its payload so the reply below can be written.
     switch (code) {
       case 3: {
-        ConnectionResult connectionResult = ParcelHelper.readTypedObject(in, ConnectionResult.CREATOR);
-        SignInResult signInResult = ParcelHelper.readTypedObject(in, SignInResult.CREATOR);
+        ParcelHelper.readTypedObject(in, ConnectionResult.CREATOR);
+        ParcelHelper.readTypedObject(in, SignInResult.CREATOR);
         break;
       }
       case 4:
       case 6: {
-        Status status = ParcelHelper.readTypedObject(in, Status.CREATOR);
+        ParcelHelper.readTypedObject(in, Status.CREATOR);
         break;
       }
       case 7: {
-        Status status = ParcelHelper.readTypedObject(in, Status.CREATOR);
-        GoogleSignInAccount account =
-            ParcelHelper.readTypedObject(in, GoogleSignInAccount.CREATOR);
+        ParcelHelper.readTypedObject(in, Status.CREATOR);
+        ParcelHelper.readTypedObject(in, GoogleSignInAccount.CREATOR);
         break;
       }
       case 8:
-        SignInResponse signInResponse = ParcelHelper.readTypedObject(in, SignInResponse.CREATOR);
-        onSignInResponse(signInResponse);
+        onSignInResponse(ParcelHelper.readTypedObject(in, SignInResponse.CREATOR));
         break;
       case 9: {
-        GrantedScopesResult grantedScopesResult = ParcelHelper.readTypedObject(in, GrantedScopesResult.CREATOR);
+        ParcelHelper.readTypedObject(in, GrantedScopesResult.CREATOR);
         break;
       }
       // An unknown code returns false and writes no reply.
