@@ -65,7 +65,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
             int id = view.getId();
             String logPrefix = "J.doe ";
             if (id == R.id.CopyButton1) {
-                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(getAdapterPosition()).toString()));
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(getAdapterPosition())));
                 final AlertDialog copyDialog = new AlertDialog.Builder(context).create();
                 // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog is
                 // shown.
@@ -97,7 +97,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                         public void onClick(DialogInterface dialogInterface, int which) {
                             database = new FavouritesDatabase(context);
                             // Deletes by text, so every stored row with this same text is removed.
-                            database.deleteQuote((String) items.get(getAdapterPosition()));
+                            database.deleteQuote(items.get(getAdapterPosition()));
                             items.remove(getAdapterPosition());
                             // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
                             // placeholder layout and the grey delete icon.
@@ -129,7 +129,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     return;
                 }
                 if (id == R.id.EditButton1) {
-                    String text = ((String) items.get(getAdapterPosition())).toString();
+                    String text = items.get(getAdapterPosition());
                     Intent intent = new Intent(context, EditActivity.class);
                     StringBuilder extra = new StringBuilder();
                     extra.append("");
@@ -143,7 +143,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     // body.
                     Intent shareIntent = new Intent("android.intent.action.SEND");
                     shareIntent.setType("text/plain");
-                    String shareText = ((String) items.get(getAdapterPosition())).toString();
+                    String shareText = items.get(getAdapterPosition());
                     StringBuilder subject = new StringBuilder();
                     subject.append("");
                     subject.append(shareSubject);
