@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,11 +66,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
             int id = view.getId();
             String logPrefix = "J.doe ";
             if (id == R.id.CopyButton1) {
-                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(getAdapterPosition())));
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Jokes", items.get(getAdapterPosition())));
                 final AlertDialog copyDialog = new AlertDialog.Builder(context).create();
-                // Feature 1 is Window.FEATURE_NO_TITLE. It is requested before the dialog is
-                // shown.
-                copyDialog.requestWindowFeature(1);
+                // Requested before the dialog is shown.
+                copyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 copyDialog.show();
                 // The layout is set after show(). The OK button can only be found once this layout
                 // is in place.
@@ -99,14 +99,13 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                             // Deletes by text, so every stored row with this same text is removed.
                             database.deleteQuote(items.get(getAdapterPosition()));
                             items.remove(getAdapterPosition());
-                            // 0 is View.VISIBLE and 8 is View.GONE. An empty list shows the
-                            // placeholder layout and the grey delete icon.
+                            // An empty list shows the placeholder layout and the grey delete icon.
                             if (items.size() == 0) {
                                 Fav_list.deleteButton.setBackgroundResource(R.drawable.delete_gray);
-                                Fav_list.noJokesLayout.setVisibility(0);
+                                Fav_list.noJokesLayout.setVisibility(View.VISIBLE);
                             } else {
                                 Fav_list.deleteButton.setBackgroundResource(R.drawable.delete);
-                                Fav_list.noJokesLayout.setVisibility(8);
+                                Fav_list.noJokesLayout.setVisibility(View.GONE);
                             }
                             FavouritesAdapter.this.notifyItemRemoved(getAdapterPosition());
                             FavouritesAdapter.this.notifyDataSetChanged();
@@ -141,14 +140,14 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                 } else if (id == R.id.ShareButton1) {
                     // Plain-text share with the fixed subject above and the item's text as the
                     // body.
-                    Intent shareIntent = new Intent("android.intent.action.SEND");
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     String shareText = items.get(getAdapterPosition());
                     StringBuilder subject = new StringBuilder();
                     subject.append("");
                     subject.append(shareSubject);
-                    shareIntent.putExtra("android.intent.extra.SUBJECT", subject.toString());
-                    shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     context.startActivity(shareIntent);
                     StringBuilder shareLog = new StringBuilder();
                     shareLog.append(logPrefix);
