@@ -82,10 +82,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                         copyDialog.dismiss();
                     }
                 });
-                StringBuilder sb = new StringBuilder();
-                sb.append(logPrefix);
-                sb.append("copy");
-                Log.e("Sam", sb.toString());
+                Log.e("Sam", logPrefix + "copy");
             } else {
                 if (id == R.id.DeleteButton1) {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
@@ -120,22 +117,16 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     // Kept in a field so the No handler can dismiss this same dialog.
                     dialog = builder.create();
                     dialog.show();
-                    StringBuilder deleteLog = new StringBuilder();
-                    deleteLog.append(logPrefix);
-                    deleteLog.append("Delete");
-                    Log.e("Sam", deleteLog.toString());
+                    Log.e("Sam", logPrefix + "Delete");
                     // Returns so no other branch runs for a delete click.
                     return;
                 }
                 if (id == R.id.EditButton1) {
                     String text = items.get(getAdapterPosition());
                     Intent intent = new Intent(context, EditActivity.class);
-                    StringBuilder extra = new StringBuilder();
-                    extra.append("");
-                    extra.append(text);
                     // The text is passed under the extra key "textViewText". The receiving
                     // activity must read the same key.
-                    intent.putExtra("textViewText", extra.toString());
+                    intent.putExtra("textViewText", text);
                     context.startActivity(intent);
                 } else if (id == R.id.ShareButton1) {
                     // Plain-text share with the fixed subject above and the item's text as the
@@ -143,16 +134,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("text/plain");
                     String shareText = items.get(getAdapterPosition());
-                    StringBuilder subject = new StringBuilder();
-                    subject.append("");
-                    subject.append(shareSubject);
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject.toString());
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                     context.startActivity(shareIntent);
-                    StringBuilder shareLog = new StringBuilder();
-                    shareLog.append(logPrefix);
-                    shareLog.append("share");
-                    Log.e("Sam", shareLog.toString());
+                    Log.e("Sam", logPrefix + "share");
                 }
             }
         }
