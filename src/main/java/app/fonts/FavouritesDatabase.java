@@ -27,16 +27,8 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        StringBuilder sb = new StringBuilder();
-        sb.append("Create table ");
-        sb.append(TABLE_NAME);
-        sb.append(" (");
-        sb.append(COLUMN_ID);
         // _id is an integer primary key, so SQLite assigns it when an insert leaves it out.
-        sb.append(" integer primary key, ");
-        sb.append(COLUMN_QUOTES);
-        sb.append(" text)");
-        db.execSQL(sb.toString());
+        db.execSQL("Create table " + TABLE_NAME + " (" + COLUMN_ID + " integer primary key, " + COLUMN_QUOTES + " text)");
     }
 
     @Override
@@ -53,20 +45,15 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
     }
 
     public void deleteQuote(String quote) {
-        String[] args = new String[1];
-        args[0] = quote;
         // Matches on the text column, so duplicate entries are all deleted together.
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        writableDatabase.delete(TABLE_NAME, "_quotes=?", args);
+        writableDatabase.delete(TABLE_NAME, "_quotes=?", new String[]{quote});
         writableDatabase.close();
     }
 
     public void deleteAll() {
         SQLiteDatabase writableDatabase = getWritableDatabase();
-        StringBuilder sb = new StringBuilder();
-        sb.append("delete from ");
-        sb.append(TABLE_NAME);
-        writableDatabase.execSQL(sb.toString());
+        writableDatabase.execSQL("delete from " + TABLE_NAME);
         writableDatabase.close();
     }
 
@@ -74,10 +61,7 @@ public class FavouritesDatabase extends SQLiteOpenHelper {
         ArrayList<String> quotes = new ArrayList<>();
         try {
             this.database = getWritableDatabase();
-            StringBuilder query = new StringBuilder();
-            query.append("SELECT * FROM ");
-            query.append(TABLE_NAME);
-            Cursor cursor = this.database.rawQuery(query.toString(), null, null);
+            Cursor cursor = this.database.rawQuery("SELECT * FROM " + TABLE_NAME, null, null);
             while (cursor.moveToNext()) {
                 // Column 1 is _quotes, the second column created in onCreate. SELECT * relies on
                 // that position.
