@@ -23,10 +23,6 @@ public class MemoryCache {
 
     public void setMaxSize(long limit) {
         this.maxSize = limit;
-        StringBuilder sb = new StringBuilder();
-        sb.append("MemoryCache will use up to ");
-        sb.append((((double) this.maxSize) / 1024.0d) / 1024.0d);
-        sb.append("MB");
-        Log.i("MemoryCache", sb.toString());
+        Log.i("MemoryCache", "MemoryCache will use up to " + (((double) this.maxSize) / 1024.0d) / 1024.0d + "MB");
     }
 }
