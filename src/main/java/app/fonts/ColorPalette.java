@@ -3,6 +3,7 @@ package app.fonts;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -67,17 +68,16 @@ public class ColorPalette {
 
     public static View createColorGrid(Context context) {
         final GridView gridView = new GridView(context);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Six fixed columns are spaced 5 px apart.
-        gridView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        // Six fixed columns are spaced 5 px apart.
+        gridView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         gridView.setColumnWidth(columnWidth);
         gridView.setNumColumns(6);
         gridView.setHorizontalSpacing(5);
         gridView.setVerticalSpacing(5);
-        // 2 is STRETCH_COLUMN_WIDTH and 17 is Gravity.CENTER.
-        gridView.setStretchMode(2);
-        gridView.setBackgroundColor(0);
+        gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+        gridView.setBackgroundColor(Color.TRANSPARENT);
         gridView.setPadding(45, 45, 45, 45);
-        gridView.setGravity(17);
+        gridView.setGravity(Gravity.CENTER);
         final ArrayList colors = buildColorList();
         gridView.setAdapter(new ArrayAdapter<Integer>(context, android.R.layout.simple_list_item_1, colors) {
             @Override
@@ -95,7 +95,7 @@ public class ColorPalette {
                 textView.setText("");
                 // Fresh AbsListView params are set first so the cast on the next line holds. Then
                 // each cell is sized to a columnWidth square, 80 by 80.
-                textView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+                textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) textView.getLayoutParams();
                 layoutParams.height = ColorPalette.columnWidth;
                 layoutParams.width = ColorPalette.columnWidth;
