@@ -30,8 +30,8 @@ public class ColorPalette {
      * Order matters: index 0 must stay the Integer 0 entry, because the grid draws position 0 with
      * a drawable instead of a colour.
      */
-    public static ArrayList buildColorList() {
-        ArrayList colors = new ArrayList();
+    public static ArrayList<Integer> buildColorList() {
+        ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Integer.valueOf(0));
         int i = 0;
         while (true) {
@@ -78,13 +78,13 @@ public class ColorPalette {
         gridView.setBackgroundColor(Color.TRANSPARENT);
         gridView.setPadding(45, 45, 45, 45);
         gridView.setGravity(Gravity.CENTER);
-        final ArrayList colors = buildColorList();
+        final ArrayList<Integer> colors = buildColorList();
         gridView.setAdapter(new ArrayAdapter<Integer>(context, android.R.layout.simple_list_item_1, colors) {
             @Override
             @SuppressLint({"ResourceAsColor"})
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView textView = (TextView) super.getView(position, convertView, parent);
-                int intValue = ((Integer) colors.get(position)).intValue();
+                int intValue = colors.get(position);
                 if (position == 0) {
                     textView.setBackgroundResource(R.drawable.no_shadow);
                 } else {

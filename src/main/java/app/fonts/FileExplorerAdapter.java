@@ -32,13 +32,13 @@ public class FileExplorerAdapter extends ArrayAdapter<String> {
         ImageView imageView = (ImageView) row.findViewById(R.id.imgFol);
         // On every call, every path is converted to its last name component, and then the name at
         // position is picked.
-        ArrayList names = new ArrayList();
+        ArrayList<String> names = new ArrayList<>();
         for (String path : this.fileList) {
             names.add(new File(path).getName());
         }
-        nameView.setText((CharSequence) names.get(position));
+        nameView.setText(names.get(position));
         // Names ending in .json get the file icon. Everything else gets the folder icon.
-        imageView.setImageResource(((String) names.get(position)).endsWith(".json") ? R.drawable.ic_file : R.drawable.folder);
+        imageView.setImageResource(names.get(position).endsWith(".json") ? R.drawable.ic_file : R.drawable.folder);
         return row;
     }
 }
