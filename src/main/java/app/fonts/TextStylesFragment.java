@@ -1050,11 +1050,11 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     /**
      * Replaces each letter where it stands and keeps the input's character order.
      */
-    public static String flipText(String st1) {
-        String st = st1.toLowerCase();
+    public static String flipText(String text) {
+        String lower = text.toLowerCase();
         String saveString=" ";
-        for (int i = 0; i < st.length(); i++) {
-            char c = st.charAt(i);
+        for (int i = 0; i < lower.length(); i++) {
+            char c = lower.charAt(i);
             String letter = " " + c;
             if (c != ' ') {
                 switch (c) {
@@ -1097,8 +1097,8 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
     /**
      * Letters only, with the same spacing as doubleStruckText. heartText uses this exact table.
      */
-    public static String greekText(String a) {
-        String lower = a.toLowerCase();
+    public static String greekText(String text) {
+        String lower = text.toLowerCase();
         String saveString=" ";
         for (int i = 0; i < lower.length(); i++) {
             char c = lower.charAt(i);
