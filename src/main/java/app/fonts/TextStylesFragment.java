@@ -2759,7 +2759,6 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
      * to 19 returns silently.
      */
     public void shareToWhatsapp(){
-        new Intent();
         switch (shareTarget){
             case 0:
                 if(isWhatsappInstalled(getActivity().getPackageManager())){
