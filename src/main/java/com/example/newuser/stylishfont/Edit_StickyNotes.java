@@ -72,9 +72,9 @@ public class Edit_StickyNotes extends Activity {
     AppDatabase noteDatabase;
     ImageView promoImage;
     ImageView pinImage1, pinImage2, pinImage3, pinImage4, pinImage5, pinImage6, pinImage7, pinImage8, pinImage9, pinImage10;
-    ImageView noteColorButton1, noteColorButton2, noteColorButton3, noteColorButton4, noteColorButton5, noteColorButton6, noteColorButton7, noteColorButton8, noteColorButton9, noteColorButton10, noteColorButton11, noteColorButton12, noteColorButton13, noteColorButton14, fontLabel1;
+    ImageView noteColorButton1, noteColorButton3, noteColorButton4, noteColorButton5, noteColorButton6, noteColorButton7, noteColorButton8, noteColorButton9, noteColorButton10, noteColorButton11, noteColorButton12, noteColorButton13, noteColorButton14, noteColorButton15, noteColorButton2;
     ImageView colorSwatch1, colorSwatch2, colorSwatch3, colorSwatch4, colorSwatch5, colorSwatch6, colorSwatch7, colorSwatch8, colorSwatch9, colorSwatch10, colorSwatch11, colorSwatch12, colorSwatch13, colorSwatch14, colorSwatch15;
-    TextView fontLabel12, fontLabel2, fontLabel3, fontLabel4, fontLabel5, fontLabel6, fontLabel7, fontLabel8, fontLabel9, fontLabel10;
+    TextView fontLabel1, fontLabel2, fontLabel3, fontLabel4, fontLabel5, fontLabel6, fontLabel7, fontLabel8, fontLabel9, fontLabel10;
     Button pinButton, backgroundButton, textColourButton, textFontButton, textSizeButton;
     Typeface fontTypeface1, fontTypeface2, fontTypeface3, fontTypeface4, fontTypeface5, fontTypeface6, fontTypeface7, fontTypeface8, fontTypeface9, fontTypeface10;
     FontItem currentNote;
@@ -1733,8 +1733,7 @@ public class Edit_StickyNotes extends Activity {
         fontTypeface8 = Typeface.createFromAsset(getAssets(), "fonts/font8.ttf");
         fontTypeface9 = Typeface.createFromAsset(getAssets(), "fonts/font9.ttf");
         fontTypeface10 = Typeface.createFromAsset(getAssets(), "fonts/font10.ttf");
-        // fontLabel12 holds the NoteFont1 view.
-        fontLabel12.setTypeface(fontTypeface1);
+        fontLabel1.setTypeface(fontTypeface1);
         fontLabel2.setTypeface(fontTypeface2);
         fontLabel3.setTypeface(fontTypeface3);
         fontLabel4.setTypeface(fontTypeface4);
@@ -2031,37 +2030,37 @@ public class Edit_StickyNotes extends Activity {
         pinImage10.setOnClickListener(this::selectPin10);
 
 
-        // The NoteColorN view selects background N. The NoteColor2 view is held in fontLabel1.
+        // The NoteColorN view selects background N.
         noteColorButton1 = (ImageView) findViewById(R.id.NoteColor1);
-        fontLabel1 = (ImageView) findViewById(R.id.NoteColor2);
-        noteColorButton2 = (ImageView) findViewById(R.id.NoteColor3);
-        noteColorButton3 = (ImageView) findViewById(R.id.NoteColor4);
-        noteColorButton4 = (ImageView) findViewById(R.id.NoteColor5);
-        noteColorButton5 = (ImageView) findViewById(R.id.NoteColor6);
-        noteColorButton6 = (ImageView) findViewById(R.id.NoteColor7);
-        noteColorButton7 = (ImageView) findViewById(R.id.NoteColor8);
-        noteColorButton8 = (ImageView) findViewById(R.id.NoteColor9);
-        noteColorButton9 = (ImageView) findViewById(R.id.NoteColor10);
-        noteColorButton10 = (ImageView) findViewById(R.id.NoteColor11);
-        noteColorButton11 = (ImageView) findViewById(R.id.NoteColor12);
-        noteColorButton12 = (ImageView) findViewById(R.id.NoteColor13);
-        noteColorButton13 = (ImageView) findViewById(R.id.NoteColor14);
-        noteColorButton14 = (ImageView) findViewById(R.id.NoteColor15);
+        noteColorButton2 = (ImageView) findViewById(R.id.NoteColor2);
+        noteColorButton3 = (ImageView) findViewById(R.id.NoteColor3);
+        noteColorButton4 = (ImageView) findViewById(R.id.NoteColor4);
+        noteColorButton5 = (ImageView) findViewById(R.id.NoteColor5);
+        noteColorButton6 = (ImageView) findViewById(R.id.NoteColor6);
+        noteColorButton7 = (ImageView) findViewById(R.id.NoteColor7);
+        noteColorButton8 = (ImageView) findViewById(R.id.NoteColor8);
+        noteColorButton9 = (ImageView) findViewById(R.id.NoteColor9);
+        noteColorButton10 = (ImageView) findViewById(R.id.NoteColor10);
+        noteColorButton11 = (ImageView) findViewById(R.id.NoteColor11);
+        noteColorButton12 = (ImageView) findViewById(R.id.NoteColor12);
+        noteColorButton13 = (ImageView) findViewById(R.id.NoteColor13);
+        noteColorButton14 = (ImageView) findViewById(R.id.NoteColor14);
+        noteColorButton15 = (ImageView) findViewById(R.id.NoteColor15);
         noteColorButton1.setOnClickListener(this::selectBackground1);
-        fontLabel1.setOnClickListener(this::selectBackground2);
-        noteColorButton2.setOnClickListener(this::selectBackground3);
-        noteColorButton3.setOnClickListener(this::selectBackground4);
-        noteColorButton4.setOnClickListener(this::selectBackground5);
-        noteColorButton5.setOnClickListener(this::selectBackground6);
-        noteColorButton6.setOnClickListener(this::selectBackground7);
-        noteColorButton7.setOnClickListener(this::selectBackground8);
-        noteColorButton8.setOnClickListener(this::selectBackground9);
-        noteColorButton9.setOnClickListener(this::selectBackground10);
-        noteColorButton10.setOnClickListener(this::selectBackground11);
-        noteColorButton11.setOnClickListener(this::selectBackground12);
-        noteColorButton12.setOnClickListener(this::selectBackground13);
-        noteColorButton13.setOnClickListener(this::selectBackground14);
-        noteColorButton14.setOnClickListener(this::selectBackground15);
+        noteColorButton2.setOnClickListener(this::selectBackground2);
+        noteColorButton3.setOnClickListener(this::selectBackground3);
+        noteColorButton4.setOnClickListener(this::selectBackground4);
+        noteColorButton5.setOnClickListener(this::selectBackground5);
+        noteColorButton6.setOnClickListener(this::selectBackground6);
+        noteColorButton7.setOnClickListener(this::selectBackground7);
+        noteColorButton8.setOnClickListener(this::selectBackground8);
+        noteColorButton9.setOnClickListener(this::selectBackground9);
+        noteColorButton10.setOnClickListener(this::selectBackground10);
+        noteColorButton11.setOnClickListener(this::selectBackground11);
+        noteColorButton12.setOnClickListener(this::selectBackground12);
+        noteColorButton13.setOnClickListener(this::selectBackground13);
+        noteColorButton14.setOnClickListener(this::selectBackground14);
+        noteColorButton15.setOnClickListener(this::selectBackground15);
 
         colorSwatch1 = (ImageView) findViewById(R.id.color1);
         colorSwatch2 = (ImageView) findViewById(R.id.color2);
@@ -2096,7 +2095,7 @@ public class Edit_StickyNotes extends Activity {
         colorSwatch14.setOnClickListener(this::selectTextColour14);
         colorSwatch15.setOnClickListener(this::selectTextColour15);
 
-        fontLabel12 = (TextView) findViewById(R.id.NoteFont1);
+        fontLabel1 = (TextView) findViewById(R.id.NoteFont1);
         fontLabel2 = (TextView) findViewById(R.id.NoteFont2);
         fontLabel3 = (TextView) findViewById(R.id.NoteFont3);
         fontLabel4 = (TextView) findViewById(R.id.NoteFont4);
@@ -2107,8 +2106,8 @@ public class Edit_StickyNotes extends Activity {
         fontLabel9 = (TextView) findViewById(R.id.NoteFont9);
         fontLabel10 = (TextView) findViewById(R.id.NoteFont10);
 
-        // The NoteFontN label selects font N; NoteFont1 is held in fontLabel12.
-        fontLabel12.setOnClickListener(this::selectFont1);
+        // The NoteFontN label selects font N.
+        fontLabel1.setOnClickListener(this::selectFont1);
         fontLabel2.setOnClickListener(this::selectFont2);
         fontLabel3.setOnClickListener(this::selectFont3);
         fontLabel4.setOnClickListener(this::selectFont4);
