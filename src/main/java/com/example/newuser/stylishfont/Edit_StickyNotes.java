@@ -1873,18 +1873,18 @@ public class Edit_StickyNotes extends Activity {
 
         textSizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int position, boolean arg2) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 unsavedChanges = 1;
                 // Only drags by the user change the text. A programmatic progress change still
                 // marks the note unsaved.
-                if (arg2 == true) {
+                if (fromUser == true) {
                     // Below 8 the text is drawn at 8, but currentTextSize keeps its previous
                     // value, so the saved size is the last value accepted here.
-                    if (position < minTextSize) {
+                    if (progress < minTextSize) {
                         titleEdit.setTextSize(minTextSize);
                     } else {
-                        titleEdit.setTextSize(position);
-                        currentTextSize = position;
+                        titleEdit.setTextSize(progress);
+                        currentTextSize = progress;
                     }
                 }
             }
