@@ -1755,11 +1755,11 @@ public class Edit_StickyNotes extends Activity {
         if (unsavedChanges == 0) {
             finish();
         } else {
-            AlertDialog.Builder a = new AlertDialog.Builder(this);
-            a.setCancelable(false);
-            a.setTitle("Confirm Exit");
-            a.setMessage("Do you really want to exit without saving?");
-            a.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setTitle("Confirm Exit");
+            builder.setMessage("Do you really want to exit without saving?");
+            builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Finishes without saving anything.
@@ -1767,13 +1767,13 @@ public class Edit_StickyNotes extends Activity {
                     dialog.cancel();
                 }
             });
-            a.setNegativeButton("No", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.cancel();
                 }
             });
-            AlertDialog alert = a.create();
+            AlertDialog alert = builder.create();
             alert.show();
         }
 
