@@ -158,10 +158,10 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         else {
             emptyImage.setBackgroundResource(0);
         }
-        RecyclerView.LayoutManager linearLayout= new GridLayoutManager(getBaseContext(), 2);
-        recyclerView.setLayoutManager(linearLayout);
+        RecyclerView.LayoutManager layoutManager= new GridLayoutManager(getBaseContext(), 2);
+        recyclerView.setLayoutManager(layoutManager);
         adapter.notifyDataSetChanged();
-        RecyclerItemClickListener.OnItemClickListener notesAdapter = new RecyclerItemClickListener.OnItemClickListener() {
+        RecyclerItemClickListener.OnItemClickListener noteClickListener = new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 openNote(position);
@@ -194,7 +194,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 optionsDialog.dismiss();
             }
         };
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,recyclerView,notesAdapter));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(this,recyclerView,noteClickListener));
         if (adFree) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView = findViewById(R.id.adView);
@@ -247,12 +247,12 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         int colIndex = cursor.getColumnIndex("content");
-        String textsms = cursor.getString(colIndex);
+        String content = cursor.getString(colIndex);
         int nameIndex = cursor.getColumnIndex("name");
-        String textname = cursor.getString(nameIndex);
+        String name = cursor.getString(nameIndex);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT,"Cool Text Styles and Stylish Fonts character maker");
 
-        sendIntent.putExtra(Intent.EXTRA_TEXT,textname+"\n"+"\n"+textsms+"\n"+"----------------\nsupport@notes.example\n----------------\n ");
+        sendIntent.putExtra(Intent.EXTRA_TEXT,name+"\n"+"\n"+content+"\n"+"----------------\nsupport@notes.example\n----------------\n ");
         startActivity(Intent.createChooser(sendIntent, "Share Quotes"));
     }
 
