@@ -406,14 +406,13 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
     }
     public Cursor queryNotes() {
 
-        Cursor cursor = readableDb.query("notes",
+        return readableDb.query("notes",
                 null,
                 null,
                 null,
                 null,
                 null,
                 null);
-        return cursor;
     }
     public class NotesAdapter
             extends RecyclerView.Adapter<NotesAdapter.NoteViewHolder> {
@@ -444,8 +443,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
 
         @Override
         public int getItemCount() {
-            int count = cursor.getCount();
-            return count;
+            return cursor.getCount();
         }
 
         @Override
