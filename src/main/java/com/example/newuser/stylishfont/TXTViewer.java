@@ -290,19 +290,19 @@ public class TXTViewer extends Activity {
 
     private class LoadNotesTask extends AsyncTask<Void, Void, List<FontItem>> {
 
-        private NoteDao n;
-        public LoadNotesTask(NoteDao note) {
-            this.n = note;
+        private NoteDao noteDao;
+        public LoadNotesTask(NoteDao noteDao) {
+            this.noteDao = noteDao;
         }
 
         @Override
         protected List<FontItem> doInBackground(Void... voids) {
-            return n.getAll();
+            return noteDao.getAll();
         }
 
         @Override
-        protected void onPostExecute(List<FontItem> n) {
-            notes = n;
+        protected void onPostExecute(List<FontItem> loadedNotes) {
+            notes = loadedNotes;
             showNotes();
 
             if (notepadText.getText().toString().equals("") && notesText.getText().toString().equals("") && memoText.getText().toString().equals("")) {
