@@ -225,8 +225,7 @@ public class TXTViewer extends Activity {
                     }
                 });
 
-        TXTViewer.ExportProgressTask _exportProgressTask = new TXTViewer.ExportProgressTask();
-        _exportProgressTask.execute();
+        new TXTViewer.ExportProgressTask().execute();
 
     }
 
