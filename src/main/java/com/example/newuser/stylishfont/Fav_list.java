@@ -283,8 +283,7 @@ public class Fav_list extends Activity implements PurchasesListener{
                     alertDailogBuilder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
-                            RecyclerView.Adapter adapter = null;
-                            recyclerView.setAdapter(adapter);
+                            recyclerView.setAdapter(null);
                             dataHelper.deleteAll();
                             finish();
                             startActivity(getIntent());

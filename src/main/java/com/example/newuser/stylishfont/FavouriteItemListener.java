@@ -20,7 +20,7 @@ class FavouriteItemListener implements RecyclerItemClickListener.OnItemClickList
         CharSequence[] items = {"Copy", "Share", "Delete"};
         androidx.appcompat.app.AlertDialog.Builder mBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         mBuilder.setItems(items, new ItemMenuListener(this, items, position));
-        androidx.appcompat.app.AlertDialog mDialog = mBuilder.show();
+        mBuilder.show();
     }
 
     @Override

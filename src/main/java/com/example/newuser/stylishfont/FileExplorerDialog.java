@@ -130,8 +130,7 @@ public class FileExplorerDialog extends DialogFragment implements AdapterView.On
                 }
             }
         }
-        FileExplorerAdapter oas = new FileExplorerAdapter(getActivity(), paths);
-        fileList.setAdapter(oas);
+        fileList.setAdapter(new FileExplorerAdapter(getActivity(), paths));
     }
 
     @Override
