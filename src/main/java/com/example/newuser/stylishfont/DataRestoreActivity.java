@@ -204,21 +204,21 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         @Override
         protected List<FontItem> doInBackground(String... strings) {
             JSONObject jsonObj1 = null;
-            JSONArray contacts = null;
+            JSONArray notes = null;
             try {
                 jsonObj1 = new JSONObject(strings[0]);
 
                 // Getting JSON Array node
-                contacts = jsonObj1.getJSONArray("note");
+                notes = jsonObj1.getJSONArray("note");
 
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             List<FontItem> list = new ArrayList<>();
-            for (int i = 0; i < contacts.length(); i++) {
+            for (int i = 0; i < notes.length(); i++) {
                 try {
-                    JSONObject jsonObj = (JSONObject) contacts.getJSONObject(i);
+                    JSONObject jsonObj = notes.getJSONObject(i);
                     long id = Long.parseLong(jsonObj.getString("id"));
                     String title = jsonObj.getString("title");
                     String description = jsonObj.getString("description");
