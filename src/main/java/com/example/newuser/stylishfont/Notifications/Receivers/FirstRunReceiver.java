@@ -18,7 +18,7 @@ public class FirstRunReceiver extends BroadcastReceiver {
         Log.e("FirstRunReceiver", "onReceive: ");
         // Every broadcast builds a new BackupWorker request and enqueues it, so repeated
         // broadcasts enqueue repeated work.
-        OneTimeWorkRequest periodicWorkRequest = new OneTimeWorkRequest.Builder(BackupWorker.class).build();
-        WorkManager.getInstance().beginWith(Collections.singletonList(periodicWorkRequest)).enqueue();
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(BackupWorker.class).build();
+        WorkManager.getInstance().beginWith(Collections.singletonList(workRequest)).enqueue();
     }
 }
