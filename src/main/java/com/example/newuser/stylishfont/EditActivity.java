@@ -1216,28 +1216,27 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         int factor = 1;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        // Despite the name, this is the smaller of the two sides.
-        int max = Math.min(width, height);
-        if (max > 5500) {
+        int shorterSide = Math.min(width, height);
+        if (shorterSide > 5500) {
             factor = 9;
             // Integer division truncates. A factor applies only above its threshold, so the
             // shortest side any tier can produce is 611 px (5501 / 9), and scaleBitmap never gets
             // a zero size from here.
             width = bitmap.getWidth() / factor;
             height = bitmap.getHeight() / factor;
-        } else if (max > 4500) {
+        } else if (shorterSide > 4500) {
             factor = 7;
             width = bitmap.getWidth() / factor;
             height = bitmap.getHeight() / factor;
-        } else if (max > 3500) {
+        } else if (shorterSide > 3500) {
             factor = 5;
             width = bitmap.getWidth() / factor;
             height = bitmap.getHeight() / factor;
-        } else if (max > 2500) {
+        } else if (shorterSide > 2500) {
             factor = 3;
             width = bitmap.getWidth() / factor;
             height = bitmap.getHeight() / factor;
-        } else if (max > 1500) {
+        } else if (shorterSide > 1500) {
             factor = 2;
             width = bitmap.getWidth() / factor;
             height = bitmap.getHeight() / factor;
