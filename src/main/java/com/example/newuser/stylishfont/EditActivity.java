@@ -938,8 +938,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
     private float computeRotation(MotionEvent event) {
         double delta_x = (event.getX(0) - event.getX(1));
         double delta_y = (event.getY(0) - event.getY(1));
-        double start_radius = Math.atan2(delta_y, delta_x);
-        return (float) Math.toDegrees(start_radius);
+        double radians = Math.atan2(delta_y, delta_x);
+        return (float) Math.toDegrees(radians);
     }
 
     /**
@@ -1538,7 +1538,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
     /**
      * OK on the saved dialog also shares the same canvas.
      */
-    private void onDownloadConfirm(AlertDialog alertDialog, View b1) {
+    private void onDownloadConfirm(AlertDialog alertDialog, View view) {
         shareImage();
         alertDialog.dismiss();
     }
@@ -1546,7 +1546,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
     /**
      * At promptState 3 cancelling the saved dialog is where the rating dialog appears.
      */
-    private void onDownloadCancel(AlertDialog alertDialog, View b1) {
+    private void onDownloadCancel(AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
         if (promptState == 3) {
             showRateDialog();
@@ -1842,7 +1842,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
      * shows the text unstyled; another position outside the chosen range keeps htmlText from the
      * previous confirm.
      */
-    private void applyEditedText(EditText editText, View i) {
+    private void applyEditedText(EditText editText, View view) {
         editedText = editText.getText().toString();
 
         // Makes the next openTextDialog prefill with editedText instead of the source screen's
