@@ -2201,12 +2201,12 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 
         GridView gridView = (GridView) ColorPalette.createColorGrid(EditActivity.this);
 
-        AlertDialog.Builder alertDialog =
+        AlertDialog.Builder builder =
                 new AlertDialog.Builder(EditActivity.this);
 
-        alertDialog.setView(gridView);
+        builder.setView(gridView);
 
-        final AlertDialog dialog = alertDialog.create();
+        final AlertDialog dialog = builder.create();
 
         dialog.show();
 
