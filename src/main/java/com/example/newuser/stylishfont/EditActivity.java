@@ -204,8 +204,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        // Mode 0 is MODE_PRIVATE. onStart reads the same value again.
-        preferences = getSharedPreferences("MyPref", 0); // 0 - for private mode
+        // onStart reads the same value again.
+        preferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
 
         promptState = preferences.getInt("key", 0);
 
@@ -784,7 +784,7 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         //Enable the "Save" button
         enableSaveButton();
 
-        preferences = getSharedPreferences("MyPref", 0); // 0 - for private mode
+        preferences = getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         promptState = preferences.getInt("key", 0);
 
     }
