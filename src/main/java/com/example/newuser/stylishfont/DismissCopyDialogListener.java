@@ -5,15 +5,15 @@ import android.view.View;
 
 class DismissCopyDialogListener implements View.OnClickListener {
     final ItemMenuListener menu;
-    final AlertDialog dialogBuilder;
+    final AlertDialog copyDialog;
 
-    DismissCopyDialogListener(ItemMenuListener menu, AlertDialog dialogBuilder) {
+    DismissCopyDialogListener(ItemMenuListener menu, AlertDialog copyDialog) {
         this.menu = menu;
-        this.dialogBuilder = dialogBuilder;
+        this.copyDialog = copyDialog;
     }
 
     @Override
     public void onClick(View view) {
-        dialogBuilder.dismiss();
+        copyDialog.dismiss();
     }
 }

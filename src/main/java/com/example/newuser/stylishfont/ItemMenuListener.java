@@ -53,15 +53,15 @@ class ItemMenuListener implements DialogInterface.OnClickListener {
             ClipboardManager clipboard = (ClipboardManager) listener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clip = ClipData.newPlainText("Fonts",listener.activity.favourites.get(position).toString()+"\n"+"----------------"+"\n"+"http://www.fontapp.example"+"\n"+"----------------"+"\n" +" ");
             clipboard.setPrimaryClip(clip);
-            final AlertDialog dialogBuilder = new AlertDialog.Builder(listener.activity).create();
-            dialogBuilder.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogBuilder.show();
-            dialogBuilder.setContentView(R.layout.copydailogbox);
-            dialogBuilder.setCancelable(true);
-            dialogBuilder.setTitle("");
+            final AlertDialog copyDialog = new AlertDialog.Builder(listener.activity).create();
+            copyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            copyDialog.show();
+            copyDialog.setContentView(R.layout.copydailogbox);
+            copyDialog.setCancelable(true);
+            copyDialog.setTitle("");
 
-            Button OkButton = dialogBuilder.findViewById(R.id.OkButton);
-            OkButton.setOnClickListener(new DismissCopyDialogListener(this, dialogBuilder));
+            Button OkButton = copyDialog.findViewById(R.id.OkButton);
+            OkButton.setOnClickListener(new DismissCopyDialogListener(this, copyDialog));
 
         }
 
