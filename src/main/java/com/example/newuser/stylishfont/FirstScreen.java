@@ -50,7 +50,7 @@ public class FirstScreen extends Activity {
     TextView privacy;
     ImageView exit;
 
-    private void ExitDailog() {
+    private void showExitDialog() {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(FirstScreen.this);
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.setTitle("Confirm Exit");
@@ -90,7 +90,7 @@ public class FirstScreen extends Activity {
 
     @Override
     public void onBackPressed() {
-        ExitDailog();
+        showExitDialog();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class FirstScreen extends Activity {
 
             public void onClick(View arg0) {
 
-                ExitDailog();
+                showExitDialog();
 
 
             }
@@ -191,7 +191,7 @@ public class FirstScreen extends Activity {
 
         proLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
-                ProScreen(arg0);
+                openProScreen(arg0);
             }
         });
 
@@ -218,7 +218,7 @@ public class FirstScreen extends Activity {
         }
     }
 
-    private void ProScreen(View arg0) {
+    private void openProScreen(View arg0) {
         Intent i = new Intent(FirstScreen.this, ProScreen.class);
         startActivity(i);
     }
