@@ -1065,11 +1065,11 @@ public class EditActivity extends Activity implements View.OnTouchListener {
             alertDialog.setContentView(R.layout.rate_us);
             // Non-cancelable, so one of the four choices must be taken.
             alertDialog.setCancelable(false);
-            LinearLayout starLinear = (LinearLayout) alertDialog.findViewById(R.id.StarLinear);
+            LinearLayout starLinear = alertDialog.findViewById(R.id.StarLinear);
 
-            Button bawesome = (Button) alertDialog.findViewById(R.id.bawesome);
-            Button breason = (Button) alertDialog.findViewById(R.id.breason);
-            Button blater = (Button) alertDialog.findViewById(R.id.blater);
+            Button bawesome = alertDialog.findViewById(R.id.bawesome);
+            Button breason = alertDialog.findViewById(R.id.breason);
+            Button blater = alertDialog.findViewById(R.id.blater);
 
             starLinear.setOnClickListener(v -> onRateFiveStars(alertDialog, v));
 
@@ -1521,8 +1521,8 @@ public class EditActivity extends Activity implements View.OnTouchListener {
             alertDialog.setContentView(R.layout.download);
             alertDialog.setCancelable(false);
 
-            Button okButton = (Button) alertDialog.findViewById(R.id.OkButton);
-            Button cancelButton = (Button) alertDialog.findViewById(R.id.CancelButton);
+            Button okButton = alertDialog.findViewById(R.id.OkButton);
+            Button cancelButton = alertDialog.findViewById(R.id.CancelButton);
 
             okButton.setOnClickListener(v -> onDownloadConfirm(alertDialog, v));
 
@@ -1778,10 +1778,10 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         textDialog.setContentView(R.layout.text_editor_layout);
         textDialog.setCancelable(false);
 
-        EditText editText = (EditText) textDialog.findViewById(R.id.edittext);
-        Button ok = (Button) textDialog.findViewById(R.id.ok);
-        Button cancel = (Button) textDialog.findViewById(R.id.cancel);
-        TextView add = (TextView) textDialog.findViewById(R.id.add);
+        EditText editText = textDialog.findViewById(R.id.edittext);
+        Button ok = textDialog.findViewById(R.id.ok);
+        Button cancel = textDialog.findViewById(R.id.cancel);
+        TextView add = textDialog.findViewById(R.id.add);
 
         editText.setCursorVisible(true);
         editText.setFocusable(true);

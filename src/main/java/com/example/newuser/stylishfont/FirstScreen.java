@@ -100,7 +100,7 @@ public class FirstScreen extends Activity {
         exit = findViewById(R.id.exit);
 
 
-        privacy = (TextView) findViewById(R.id.privacy);
+        privacy = findViewById(R.id.privacy);
         privacy.setText(Html.fromHtml(getResources().getString(R.string.privacypolicy)));
         // Make the link clickable.
         privacy.setMovementMethod(LinkMovementMethod.getInstance());
@@ -128,7 +128,7 @@ public class FirstScreen extends Activity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
-        this.startLayout = (RelativeLayout) findViewById(R.id.StartLayout);
+        this.startLayout = findViewById(R.id.StartLayout);
 
 
         unlockPrefs = getSharedPreferences("unlock", 0);
@@ -138,19 +138,19 @@ public class FirstScreen extends Activity {
         paymentPrefs = getSharedPreferences("payment", 0);
         this.check = this.paymentPrefs.getBoolean("check", true);
 
-        aboutUsLayout = (LinearLayout) findViewById(R.id.aboutus);
+        aboutUsLayout = findViewById(R.id.aboutus);
         aboutUsLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 openAboutus(arg0);
             }
         });
 
-        textStylesButton = (ImageView) findViewById(R.id.text_styles);
-        notesLayout = (LinearLayout) findViewById(R.id.notes);
-        favouriteLayout = (LinearLayout) findViewById(R.id.favourite);
-        proLayout = (LinearLayout) findViewById(R.id.profeatures);
+        textStylesButton = findViewById(R.id.text_styles);
+        notesLayout = findViewById(R.id.notes);
+        favouriteLayout = findViewById(R.id.favourite);
+        proLayout = findViewById(R.id.profeatures);
 
-        lockIcon = (ImageView) findViewById(R.id.lock);
+        lockIcon = findViewById(R.id.lock);
         lockIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View arg0) {
                 openLockScreen(arg0);

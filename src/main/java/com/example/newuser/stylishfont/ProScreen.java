@@ -26,15 +26,15 @@ public class ProScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.proscreen);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Stylish Fonts characters maker");
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
 
         tabLayout=(TabLayout)findViewById(R.id.tablayout);
-        chatsTab = (TabItem) findViewById(R.id.tabChats);
-        statusTab = (TabItem)findViewById(R.id.tabStatus);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        chatsTab = findViewById(R.id.tabChats);
+        statusTab = findViewById(R.id.tabStatus);
+        viewPager = findViewById(R.id.viewPager);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),tabLayout.getTabCount());
         viewPager.setAdapter(pagerAdapter);

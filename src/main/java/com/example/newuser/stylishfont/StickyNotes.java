@@ -430,7 +430,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                 super(view);
                 nameView = view.findViewById(R.id.tvName);
                 contentView = view.findViewById(R.id.tvContent);
-                dateView = (TextView) view.findViewById(R.id.tvDate);
+                dateView = view.findViewById(R.id.tvDate);
                 bulletView = view.findViewById(R.id.bullet2);
                 backgroundView = view.findViewById(R.id.linearbackground);
             }

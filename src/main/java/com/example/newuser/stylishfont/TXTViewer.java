@@ -113,27 +113,27 @@ public class TXTViewer extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_txtviewer);
 
-        notesLayout = (LinearLayout) findViewById(R.id.Notes);
-        saveButton = (ImageView) findViewById(R.id.save);
-        shareButton = (ImageView) findViewById(R.id.share);
-        notepadText = (TextView) findViewById(R.id.allnotepad);
-        notesText = (TextView) findViewById(R.id.allnotes);
-        memoText = (TextView) findViewById(R.id.allmemo);
+        notesLayout = findViewById(R.id.Notes);
+        saveButton = findViewById(R.id.save);
+        shareButton = findViewById(R.id.share);
+        notepadText = findViewById(R.id.allnotepad);
+        notesText = findViewById(R.id.allnotes);
+        memoText = findViewById(R.id.allmemo);
         heading1View = findViewById(R.id.heading1);
         heading2View = findViewById(R.id.heading2);
         heading3View = findViewById(R.id.heading3);
-        notepadHeader = (TextView) findViewById(R.id.text_notepad);
+        notepadHeader = findViewById(R.id.text_notepad);
         notepadHeader.setText("====================================");
-        notesHeader = (TextView) findViewById(R.id.text_notes);
+        notesHeader = findViewById(R.id.text_notes);
         notesHeader.setText("====================================");
-        memoHeader = (TextView) findViewById(R.id.text_memo);
+        memoHeader = findViewById(R.id.text_memo);
         memoHeader.setText("====================================");
 
         textBuilder = new SpannableStringBuilder();
         notesBuilder = new SpannableStringBuilder();
         auxBuilder = new SpannableStringBuilder();
 
-        noRecordLayout = (LinearLayout) findViewById(R.id.NoRecord);
+        noRecordLayout = findViewById(R.id.NoRecord);
         noRecordLayout.setVisibility(View.GONE);
 
         shareButton.setOnClickListener(new View.OnClickListener() {
