@@ -68,7 +68,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
     SharedPreferences prefs;
     Boolean adFree;
 
-    MemoryCache billingHelper = new MemoryCache();
+    MemoryCache memoryCache = new MemoryCache();
 
     public static void clearCache(Context context) {
         try {
