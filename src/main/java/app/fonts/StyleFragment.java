@@ -750,49 +750,49 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
             // Default for anything outside 0–9: the character with a space in front of it.
-            String sql = " " + c;
+            String digit = " " + c;
             // Unlike the other transforms, a space maps to an empty piece here, because the append
             // below already adds a space after every character.
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "0\u20e3";
+                        digit = "0\u20e3";
                         break;
                     case '1':
-                        sql = "1\u20e3";
+                        digit = "1\u20e3";
                         break;
                     case '2':
-                        sql = "2\u20e3";
+                        digit = "2\u20e3";
                         break;
                     case '3':
-                        sql = "3\u20e3";
+                        digit = "3\u20e3";
                         break;
                     case '4':
-                        sql = "4\u20e3";
+                        digit = "4\u20e3";
                         break;
                     case '5':
-                        sql = "5\u20e3";
+                        digit = "5\u20e3";
                         break;
                     case '6':
-                        sql = "6\u20e3";
+                        digit = "6\u20e3";
                         break;
                     case '7':
-                        sql = "7\u20e3";
+                        digit = "7\u20e3";
                         break;
                     case '8':
-                        sql = "8\u20e3";
+                        digit = "8\u20e3";
                         break;
                     case '9':
-                        sql = "9\u20e3";
+                        digit = "9\u20e3";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = "";
+                digit = "";
             // Every input character, including a dropped space, is followed by exactly one space.
-            output = output + sql + " ";
+            output = output + digit + " ";
         }
         return output;
     }
@@ -816,47 +816,47 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u30100\u3011";
+                        digit = "\u30100\u3011";
                         break;
                     case '1':
-                        sql = "\u30101\u3011";
+                        digit = "\u30101\u3011";
                         break;
                     case '2':
-                        sql = "\u30102\u3011";
+                        digit = "\u30102\u3011";
                         break;
                     case '3':
-                        sql = "\u30103\u3011";
+                        digit = "\u30103\u3011";
                         break;
                     case '4':
-                        sql = "\u30104\u3011";
+                        digit = "\u30104\u3011";
                         break;
                     case '5':
-                        sql = "\u30105\u3011";
+                        digit = "\u30105\u3011";
                         break;
                     case '6':
-                        sql = "\u30106\u3011";
+                        digit = "\u30106\u3011";
                         break;
                     case '7':
-                        sql = "\u30107\u3011";
+                        digit = "\u30107\u3011";
                         break;
                     case '8':
-                        sql = "\u30108\u3011";
+                        digit = "\u30108\u3011";
                         break;
                     case '9':
-                        sql = "\u30109\u3011";
+                        digit = "\u30109\u3011";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
+                digit = " ";
 
-            output = output + sql;
+            output = output + digit;
         }
         return output;
     }
@@ -888,46 +888,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "[\u0305\u03320]";
+                        digit = "[\u0305\u03320]";
                         break;
                     case '1':
-                        sql = "[\u0305\u03321]";
+                        digit = "[\u0305\u03321]";
                         break;
                     case '2':
-                        sql = "[\u0305\u03322]";
+                        digit = "[\u0305\u03322]";
                         break;
                     case '3':
-                        sql = "[\u0305\u03323]";
+                        digit = "[\u0305\u03323]";
                         break;
                     case '4':
-                        sql = "[\u0305\u03324]";
+                        digit = "[\u0305\u03324]";
                         break;
                     case '5':
-                        sql = "[\u0305\u03325]";
+                        digit = "[\u0305\u03325]";
                         break;
                     case '6':
-                        sql = "[\u0305\u03326]";
+                        digit = "[\u0305\u03326]";
                         break;
                     case '7':
-                        sql = "[\u0305\u03327]";
+                        digit = "[\u0305\u03327]";
                         break;
                     case '8':
-                        sql = "[\u0305\u03328]";
+                        digit = "[\u0305\u03328]";
                         break;
                     case '9':
-                        sql = "[\u0305\u03329]";
+                        digit = "[\u0305\u03329]";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output+sql;
+                digit = " ";
+            output = output+digit;
         }
         return output;
     }
@@ -959,46 +959,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "0\u0337";
+                        digit = "0\u0337";
                         break;
                     case '1':
-                        sql = "1\u0337";
+                        digit = "1\u0337";
                         break;
                     case '2':
-                        sql = "2\u0337";
+                        digit = "2\u0337";
                         break;
                     case '3':
-                        sql = "3\u0337";
+                        digit = "3\u0337";
                         break;
                     case '4':
-                        sql = "4\u0337";
+                        digit = "4\u0337";
                         break;
                     case '5':
-                        sql = "5\u0337";
+                        digit = "5\u0337";
                         break;
                     case '6':
-                        sql = "6\u0337";
+                        digit = "6\u0337";
                         break;
                     case '7':
-                        sql = "7\u0337";
+                        digit = "7\u0337";
                         break;
                     case '8':
-                        sql = "8\u0337";
+                        digit = "8\u0337";
                         break;
                     case '9':
-                        sql = "9\u0337";
+                        digit = "9\u0337";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1030,46 +1030,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "0\u0336";
+                        digit = "0\u0336";
                         break;
                     case '1':
-                        sql = "1\u0336";
+                        digit = "1\u0336";
                         break;
                     case '2':
-                        sql = "2\u0336";
+                        digit = "2\u0336";
                         break;
                     case '3':
-                        sql = "3\u0336";
+                        digit = "3\u0336";
                         break;
                     case '4':
-                        sql = "4\u0336";
+                        digit = "4\u0336";
                         break;
                     case '5':
-                        sql = "5\u0336";
+                        digit = "5\u0336";
                         break;
                     case '6':
-                        sql = "6\u0336";
+                        digit = "6\u0336";
                         break;
                     case '7':
-                        sql = "7\u0336";
+                        digit = "7\u0336";
                         break;
                     case '8':
-                        sql = "8\u0336";
+                        digit = "8\u0336";
                         break;
                     case '9':
-                        sql = "9\u0336";
+                        digit = "9\u0336";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1101,46 +1101,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u25910\u2591";
+                        digit = "\u25910\u2591";
                         break;
                     case '1':
-                        sql = "\u25911\u2591";
+                        digit = "\u25911\u2591";
                         break;
                     case '2':
-                        sql = "\u25912\u2591";
+                        digit = "\u25912\u2591";
                         break;
                     case '3':
-                        sql = "\u25913\u2591";
+                        digit = "\u25913\u2591";
                         break;
                     case '4':
-                        sql = "\u25914\u2591";
+                        digit = "\u25914\u2591";
                         break;
                     case '5':
-                        sql = "\u25915\u2591";
+                        digit = "\u25915\u2591";
                         break;
                     case '6':
-                        sql = "\u25916\u2591";
+                        digit = "\u25916\u2591";
                         break;
                     case '7':
-                        sql = "\u25917\u2591";
+                        digit = "\u25917\u2591";
                         break;
                     case '8':
-                        sql = "\u25918\u2591";
+                        digit = "\u25918\u2591";
                         break;
                     case '9':
-                        sql = "\u25919\u2591";
+                        digit = "\u25919\u2591";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output +sql;
+                digit = " ";
+            output = output +digit;
         }
         return output;
     }
@@ -1173,46 +1173,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u2298";
+                        digit = "\u2298";
                         break;
                     case '1':
-                        sql = "1";
+                        digit = "1";
                         break;
                     case '2':
-                        sql = "\u03e9";
+                        digit = "\u03e9";
                         break;
                     case '3':
-                        sql = "\u04e0";
+                        digit = "\u04e0";
                         break;
                     case '4':
-                        sql = "\u096b";
+                        digit = "\u096b";
                         break;
                     case '5':
-                        sql = "\u01bc";
+                        digit = "\u01bc";
                         break;
                     case '6':
-                        sql = "\u03ec";
+                        digit = "\u03ec";
                         break;
                     case '7':
-                        sql = "7";
+                        digit = "7";
                         break;
                     case '8':
-                        sql = "8";
+                        digit = "8";
                         break;
                     case '9':
-                        sql = "\u096f";
+                        digit = "\u096f";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output+sql;
+                digit = " ";
+            output = output+digit;
         }
         return output;
     }
@@ -1244,46 +1244,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         String output = " ";
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "{0}";
+                        digit = "{0}";
                         break;
                     case '1':
-                        sql = "{1}";
+                        digit = "{1}";
                         break;
                     case '2':
-                        sql = "{2}";
+                        digit = "{2}";
                         break;
                     case '3':
-                        sql = "{3}";
+                        digit = "{3}";
                         break;
                     case '4':
-                        sql = "{4}";
+                        digit = "{4}";
                         break;
                     case '5':
-                        sql = "{5}";
+                        digit = "{5}";
                         break;
                     case '6':
-                        sql = "{6}";
+                        digit = "{6}";
                         break;
                     case '7':
-                        sql = "{7}";
+                        digit = "{7}";
                         break;
                     case '8':
-                        sql = "{8}";
+                        digit = "{8}";
                         break;
                     case '9':
-                        sql = "{9}";
+                        digit = "{9}";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1315,46 +1315,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u24ea";
+                        digit = "\u24ea";
                         break;
                     case '1':
-                        sql = "\u2460";
+                        digit = "\u2460";
                         break;
                     case '2':
-                        sql = "\u2461";
+                        digit = "\u2461";
                         break;
                     case '3':
-                        sql = "\u2462";
+                        digit = "\u2462";
                         break;
                     case '4':
-                        sql = "\u2463";
+                        digit = "\u2463";
                         break;
                     case '5':
-                        sql = "\u2464";
+                        digit = "\u2464";
                         break;
                     case '6':
-                        sql = "\u2465";
+                        digit = "\u2465";
                         break;
                     case '7':
-                        sql = "\u2466";
+                        digit = "\u2466";
                         break;
                     case '8':
-                        sql = "\u2467";
+                        digit = "\u2467";
                         break;
                     case '9':
-                        sql = "\u2468";
+                        digit = "\u2468";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output+sql;
+                digit = " ";
+            output = output+digit;
         }
         return output;
     }
@@ -1386,46 +1386,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u24ff";
+                        digit = "\u24ff";
                         break;
                     case '1':
-                        sql = "\u2776";
+                        digit = "\u2776";
                         break;
                     case '2':
-                        sql = "\u2777";
+                        digit = "\u2777";
                         break;
                     case '3':
-                        sql = "\u2778";
+                        digit = "\u2778";
                         break;
                     case '4':
-                        sql = "\u2779";
+                        digit = "\u2779";
                         break;
                     case '5':
-                        sql = "\u277a";
+                        digit = "\u277a";
                         break;
                     case '6':
-                        sql = "\u277b";
+                        digit = "\u277b";
                         break;
                     case '7':
-                        sql = "\u277c";
+                        digit = "\u277c";
                         break;
                     case '8':
-                        sql = "\u277d";
+                        digit = "\u277d";
                         break;
                     case '9':
-                        sql = "\u277e";
+                        digit = "\u277e";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1457,46 +1457,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\ud83d\udd5b";
+                        digit = "\ud83d\udd5b";
                         break;
                     case '1':
-                        sql = "\ud83d\udd50";
+                        digit = "\ud83d\udd50";
                         break;
                     case '2':
-                        sql = "\ud83d\udd51";
+                        digit = "\ud83d\udd51";
                         break;
                     case '3':
-                        sql = "\ud83d\udd52";
+                        digit = "\ud83d\udd52";
                         break;
                     case '4':
-                        sql = "\ud83d\udd53";
+                        digit = "\ud83d\udd53";
                         break;
                     case '5':
-                        sql = "\ud83d\udd54";
+                        digit = "\ud83d\udd54";
                         break;
                     case '6':
-                        sql = "\ud83d\udd55";
+                        digit = "\ud83d\udd55";
                         break;
                     case '7':
-                        sql = "\ud83d\udd56";
+                        digit = "\ud83d\udd56";
                         break;
                     case '8':
-                        sql = "\ud83d\udd57";
+                        digit = "\ud83d\udd57";
                         break;
                     case '9':
-                        sql = "\ud83d\udd58";
+                        digit = "\ud83d\udd58";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output+sql;
+                digit = " ";
+            output = output+digit;
         }
         return output;
     }
@@ -1527,46 +1527,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u0966";
+                        digit = "\u0966";
                         break;
                     case '1':
-                        sql = "\u0967";
+                        digit = "\u0967";
                         break;
                     case '2':
-                        sql = "\u0968";
+                        digit = "\u0968";
                         break;
                     case '3':
-                        sql = "\u0969";
+                        digit = "\u0969";
                         break;
                     case '4':
-                        sql = "\u096a";
+                        digit = "\u096a";
                         break;
                     case '5':
-                        sql = "\u096b";
+                        digit = "\u096b";
                         break;
                     case '6':
-                        sql = "\u096c";
+                        digit = "\u096c";
                         break;
                     case '7':
-                        sql = "\u096d";
+                        digit = "\u096d";
                         break;
                     case '8':
-                        sql = "\u096e";
+                        digit = "\u096e";
                         break;
                     case '9':
-                        sql = "\u096f";
+                        digit = "\u096f";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1597,46 +1597,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "(0)";
+                        digit = "(0)";
                         break;
                     case '1':
-                        sql = "(1)";
+                        digit = "(1)";
                         break;
                     case '2':
-                        sql = "(2)";
+                        digit = "(2)";
                         break;
                     case '3':
-                        sql = "(3)";
+                        digit = "(3)";
                         break;
                     case '4':
-                        sql = "(4)";
+                        digit = "(4)";
                         break;
                     case '5':
-                        sql = "(5)";
+                        digit = "(5)";
                         break;
                     case '6':
-                        sql = "(6)";
+                        digit = "(6)";
                         break;
                     case '7':
-                        sql = "(7)";
+                        digit = "(7)";
                         break;
                     case '8':
-                        sql = "(8)";
+                        digit = "(8)";
                         break;
                     case '9':
-                        sql = "(9)";
+                        digit = "(9)";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
 
         return output;
@@ -1668,46 +1668,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "/0|";
+                        digit = "/0|";
                         break;
                     case '1':
-                        sql = "/1|";
+                        digit = "/1|";
                         break;
                     case '2':
-                        sql = "/2|";
+                        digit = "/2|";
                         break;
                     case '3':
-                        sql = "/3|";
+                        digit = "/3|";
                         break;
                     case '4':
-                        sql = "/4|";
+                        digit = "/4|";
                         break;
                     case '5':
-                        sql = "/5|";
+                        digit = "/5|";
                         break;
                     case '6':
-                        sql = "/6|";
+                        digit = "/6|";
                         break;
                     case '7':
-                        sql = "/7|";
+                        digit = "/7|";
                         break;
                     case '8':
-                        sql = "/8|";
+                        digit = "/8|";
                         break;
                     case '9':
-                        sql = "/9|";
+                        digit = "/9|";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
@@ -1738,46 +1738,46 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         input = input.toLowerCase();
         for (int i = 0; i < input.length(); i++) {
             char c = input.charAt(i);
-            String sql = " " + c;
+            String digit = " " + c;
             if (input.charAt(i) != ' ') {
                 switch (input.charAt(i)) {
                     case '0':
-                        sql = "\u300E0\u300F";
+                        digit = "\u300E0\u300F";
                         break;
                     case '1':
-                        sql = "\u300E1\u300F";
+                        digit = "\u300E1\u300F";
                         break;
                     case '2':
-                        sql = "\u300E2\u300F";
+                        digit = "\u300E2\u300F";
                         break;
                     case '3':
-                        sql = "\u300E3\u300F";
+                        digit = "\u300E3\u300F";
                         break;
                     case '4':
-                        sql = "\u300E4\u300F";
+                        digit = "\u300E4\u300F";
                         break;
                     case '5':
-                        sql = "\u300E5\u300F";
+                        digit = "\u300E5\u300F";
                         break;
                     case '6':
-                        sql = "\u300E6\u300F";
+                        digit = "\u300E6\u300F";
                         break;
                     case '7':
-                        sql = "\u300E7\u300F";
+                        digit = "\u300E7\u300F";
                         break;
                     case '8':
-                        sql = "\u300E8\u300F";
+                        digit = "\u300E8\u300F";
                         break;
                     case '9':
-                        sql = "\u300E9\u300F";
+                        digit = "\u300E9\u300F";
                         break;
                     default:
                         break;
                 }
             }
             else
-                sql = " ";
-            output = output + sql;
+                digit = " ";
+            output = output + digit;
         }
         return output;
     }
