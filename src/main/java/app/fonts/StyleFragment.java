@@ -152,7 +152,7 @@ public class StyleFragment extends Fragment implements View.OnClickListener {
         noteStore = new NotesDbHelper(getActivity());
         favouriteStore = new FavouritesDatabase(getActivity());
 
-        // Opened here, before any favourite lookup or write this fragment makes.
+        // Each store method opens its own connection; ensureOpen adds nothing to that.
         favouriteStore.ensureOpen();
 
         card = (LinearLayout) view.findViewById(R.id.card);

@@ -205,8 +205,7 @@ public class TextStylesFragment extends Fragment implements View.OnClickListener
         appName=getResources().getString(R.string.app_name);
         notesStore=new NotesDbHelper(getActivity());
         favouritesStore=new FavouritesDatabase(getActivity());
-        // Must come before any getAllQuotes, insertQuote or deleteQuote call from the toggles
-        // and refreshFavouriteIcons.
+        // Each store method opens its own connection; ensureOpen adds nothing to that.
         favouritesStore.ensureOpen();
 
         copyButton1=(Button) view.findViewById(R.id.copy);
