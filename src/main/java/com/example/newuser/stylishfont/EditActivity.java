@@ -1860,255 +1860,255 @@ public class EditActivity extends Activity implements View.OnTouchListener {
 
         if (MainActivity.editSelectionIndex == 3) {
             if (position == 1) {
-                htmlText = TextStylesFragment.ipaText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.ipaText(editText.getText().toString());
             } else if (position == 2) {
-                htmlText = TextStylesFragment.triangleText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.triangleText(editText.getText().toString());
             } else if (position == 3) {
-                htmlText = TextStylesFragment.screenText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.screenText(editText.getText().toString());
             } else if (position == 4) {
-                htmlText = TextStylesFragment.doubleStruckText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.doubleStruckText(editText.getText().toString());
             } else if (position == 5) {
-                htmlText = TextStylesFragment.fencedText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.fencedText(editText.getText().toString());
             } else if (position == 6) {
-                htmlText = TextStylesFragment.boxedText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.boxedText(editText.getText().toString());
             } else if (position == 7) {
-                htmlText = TextStylesFragment.angleText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.angleText(editText.getText().toString());
             } else if (position == 8) {
-                htmlText = TextStylesFragment.flipText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.flipText(editText.getText().toString());
             } else if (position == 9) {
-                htmlText = TextStylesFragment.greekText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.greekText(editText.getText().toString());
             } else if (position == 10) {
-                htmlText = TextStylesFragment.squareText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.squareText(editText.getText().toString());
             } else if (position == 11) {
-                htmlText = TextStylesFragment.ribbonText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.ribbonText(editText.getText().toString());
             } else if (position == 12) {
-                htmlText = TextStylesFragment.rainbowText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.rainbowText(editText.getText().toString());
             } else if (position == 13) {
-                htmlText = TextStylesFragment.emojiText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.emojiText(editText.getText().toString());
             } else if (position == 14) {
-                htmlText = TextStylesFragment.starText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.starText(editText.getText().toString());
             } else if (position == 15) {
-                htmlText = TextStylesFragment.christmasText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.christmasText(editText.getText().toString());
             } else if (position == 16) {
-                htmlText = TextStylesFragment.heartText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.heartText(editText.getText().toString());
             } else if (position == 17) {
-                htmlText = TextStylesFragment.currencyText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.currencyText(editText.getText().toString());
             } else if (position == 18) {
-                htmlText = TextStylesFragment.cherokeeText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.cherokeeText(editText.getText().toString());
             } else if (position == 19) {
-                htmlText = TextStylesFragment.bracketText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.bracketText(editText.getText().toString());
             } else if (position == 20) {
-                htmlText = TextStylesFragment.flowerText(String.valueOf(editText.getText().toString()));
+                htmlText = TextStylesFragment.flowerText(editText.getText().toString());
             }
         } else if (MainActivity.editSelectionIndex == 4) {
             if (position == 1) {
-                htmlText = StyleFragment.toKeycapStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toKeycapStyle(editText.getText().toString());
             } else if (position == 2) {
-                htmlText = StyleFragment.toCircledStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toCircledStyle(editText.getText().toString());
             } else if (position == 3) {
-                htmlText = StyleFragment.toNegativeCircledStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toNegativeCircledStyle(editText.getText().toString());
             } else if (position == 4) {
-                htmlText = StyleFragment.toClockStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toClockStyle(editText.getText().toString());
             } else if (position == 5) {
-                htmlText = StyleFragment.toBracketStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBracketStyle(editText.getText().toString());
             } else if (position == 6) {
-                htmlText = StyleFragment.toBoxedStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBoxedStyle(editText.getText().toString());
             } else if (position == 7) {
-                htmlText = StyleFragment.toStrikeStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toStrikeStyle(editText.getText().toString());
             } else if (position == 8) {
-                htmlText = StyleFragment.toScriptStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toScriptStyle(editText.getText().toString());
             } else if (position == 9) {
-                htmlText = StyleFragment.toDevanagariStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toDevanagariStyle(editText.getText().toString());
             } else if (position == 10) {
-                htmlText = StyleFragment.toStrikethroughStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toStrikethroughStyle(editText.getText().toString());
             } else if (position == 11) {
-                htmlText = StyleFragment.toParenStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toParenStyle(editText.getText().toString());
             } else if (position == 12) {
-                htmlText = StyleFragment.toBraceStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toBraceStyle(editText.getText().toString());
             } else if (position == 13) {
-                htmlText = StyleFragment.toSlashStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toSlashStyle(editText.getText().toString());
             } else if (position == 14) {
-                htmlText = StyleFragment.toCornerBracketStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toCornerBracketStyle(editText.getText().toString());
             } else if (position == 15) {
-                htmlText = StyleFragment.toShadeStyle(String.valueOf(editText.getText().toString()));
+                htmlText = StyleFragment.toShadeStyle(editText.getText().toString());
             }
         } else {
             if (position == 1) {
-                htmlText = MainActivity.applyStyle1(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle1(editText.getText().toString());
             } else if (position == 2) {
-                htmlText = MainActivity.applyStyle2(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle2(editText.getText().toString());
             } else if (position == 3) {
-                htmlText = MainActivity.applyStyle3(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle3(editText.getText().toString());
             } else if (position == 4) {
-                htmlText = MainActivity.applyStyle4(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle4(editText.getText().toString());
             } else if (position == 5) {
-                htmlText = MainActivity.applyStyle5(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle5(editText.getText().toString());
             } else if (position == 6) {
-                htmlText = MainActivity.applyStyle6(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle6(editText.getText().toString());
             } else if (position == 7) {
-                htmlText = MainActivity.applyStyle7(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle7(editText.getText().toString());
             } else if (position == 8) {
-                htmlText = MainActivity.applyStyle8(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle8(editText.getText().toString());
             } else if (position == 9) {
-                htmlText = MainActivity.applyStyle9(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle9(editText.getText().toString());
             } else if (position == 10) {
-                htmlText = MainActivity.applyStyle10(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle10(editText.getText().toString());
             } else if (position == 11) {
-                htmlText = MainActivity.applyStyle11(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle11(editText.getText().toString());
             } else if (position == 12) {
-                htmlText = MainActivity.applyStyle12(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle12(editText.getText().toString());
             } else if (position == 13) {
-                htmlText = MainActivity.applyStyle13(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle13(editText.getText().toString());
             } else if (position == 14) {
-                htmlText = MainActivity.applyStyle14(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle14(editText.getText().toString());
             } else if (position == 15) {
-                htmlText = MainActivity.applyStyle15(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle15(editText.getText().toString());
             } else if (position == 16) {
-                htmlText = MainActivity.applyStyle16(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle16(editText.getText().toString());
             } else if (position == 17) {
-                htmlText = MainActivity.applyStyle17(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle17(editText.getText().toString());
             } else if (position == 18) {
-                htmlText = MainActivity.applyStyle18(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle18(editText.getText().toString());
             } else if (position == 19) {
-                htmlText = MainActivity.applyStyle19(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle19(editText.getText().toString());
             } else if (position == 20) {
-                htmlText = MainActivity.applyStyle20(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle20(editText.getText().toString());
             } else if (position == 21) {
-                htmlText = MainActivity.applyStyle21(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle21(editText.getText().toString());
             } else if (position == 22) {
-                htmlText = MainActivity.applyStyle22(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle22(editText.getText().toString());
             } else if (position == 23) {
-                htmlText = MainActivity.applyStyle23(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle23(editText.getText().toString());
             } else if (position == 24) {
-                htmlText = MainActivity.applyStyle24(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle24(editText.getText().toString());
             } else if (position == 25) {
-                htmlText = MainActivity.applyStyle25(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle25(editText.getText().toString());
             } else if (position == 26) {
-                htmlText = MainActivity.applyStyle26(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle26(editText.getText().toString());
             } else if (position == 27) {
-                htmlText = MainActivity.applyStyle27(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle27(editText.getText().toString());
             } else if (position == 28) {
-                htmlText = MainActivity.applyStyle12(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle12(editText.getText().toString());
             } else if (position == 29) {
-                htmlText = MainActivity.applyStyle29(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle29(editText.getText().toString());
             } else if (position == 30) {
-                htmlText = MainActivity.applyStyle30(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle30(editText.getText().toString());
             } else if (position == 31) {
-                htmlText = MainActivity.applyStyle31(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle31(editText.getText().toString());
             } else if (position == 32) {
-                htmlText = MainActivity.applyStyle32(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle32(editText.getText().toString());
             } else if (position == 33) {
-                htmlText = MainActivity.applyStyle33(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle33(editText.getText().toString());
             } else if (position == 34) {
-                htmlText = MainActivity.applyStyle34(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle34(editText.getText().toString());
             } else if (position == 35) {
-                htmlText = MainActivity.applyStyle35(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle35(editText.getText().toString());
             } else if (position == 36) {
-                htmlText = MainActivity.applyStyle36(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle36(editText.getText().toString());
             } else if (position == 37) {
-                htmlText = MainActivity.applyStyle37(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle37(editText.getText().toString());
             } else if (position == 38) {
-                htmlText = MainActivity.applyStyle38(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle38(editText.getText().toString());
             } else if (position == 39) {
-                htmlText = MainActivity.applyStyle39(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle39(editText.getText().toString());
             } else if (position == 40) {
-                htmlText = MainActivity.applyStyle40(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle40(editText.getText().toString());
             } else if (position == 41) {
-                htmlText = MainActivity.applyStyle41(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle41(editText.getText().toString());
             } else if (position == 42) {
-                htmlText = MainActivity.applyStyle42(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle42(editText.getText().toString());
             } else if (position == 43) {
-                htmlText = MainActivity.applyStyle43(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle43(editText.getText().toString());
             } else if (position == 44) {
-                htmlText = MainActivity.applyStyle44(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle44(editText.getText().toString());
             } else if (position == 45) {
-                htmlText = MainActivity.applyStyle45(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle45(editText.getText().toString());
             } else if (position == 46) {
-                htmlText = MainActivity.applyStyle46(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle46(editText.getText().toString());
             } else if (position == 47) {
-                htmlText = MainActivity.applyStyle47(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle47(editText.getText().toString());
             } else if (position == 48) {
-                htmlText = MainActivity.applyStyle48(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle48(editText.getText().toString());
             } else if (position == 49) {
-                htmlText = MainActivity.applyStyle49(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle49(editText.getText().toString());
             } else if (position == 50) {
-                htmlText = MainActivity.applyStyle50(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle50(editText.getText().toString());
             } else if (position == 51) {
-                htmlText = MainActivity.applyStyle51(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle51(editText.getText().toString());
             } else if (position == 52) {
-                htmlText = MainActivity.applyStyle52(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle52(editText.getText().toString());
             } else if (position == 53) {
-                htmlText = MainActivity.applyStyle34(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle34(editText.getText().toString());
             } else if (position == 54) {
-                htmlText = MainActivity.applyStyle54(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle54(editText.getText().toString());
             } else if (position == 55) {
-                htmlText = MainActivity.applyStyle55(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle55(editText.getText().toString());
             } else if (position == 56) {
-                htmlText = MainActivity.applyStyle10(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle10(editText.getText().toString());
             } else if (position == 57) {
-                htmlText = MainActivity.applyStyle57(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle57(editText.getText().toString());
             } else if (position == 58) {
-                htmlText = MainActivity.applyStyle58(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle58(editText.getText().toString());
             } else if (position == 59) {
-                htmlText = MainActivity.applyStyle1(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle1(editText.getText().toString());
             } else if (position == 60) {
-                htmlText = MainActivity.applyStyle60(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle60(editText.getText().toString());
             } else if (position == 61) {
-                htmlText = MainActivity.applyStyle61(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle61(editText.getText().toString());
             } else if (position == 62) {
-                htmlText = MainActivity.applyStyle62(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle62(editText.getText().toString());
             } else if (position == 63) {
-                htmlText = MainActivity.applyStyle62(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle62(editText.getText().toString());
             } else if (position == 64) {
-                htmlText = MainActivity.applyStyle64(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle64(editText.getText().toString());
             } else if (position == 65) {
-                htmlText = MainActivity.applyStyle65(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle65(editText.getText().toString());
             } else if (position == 66) {
-                htmlText = MainActivity.applyStyle66(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle66(editText.getText().toString());
             } else if (position == 67) {
-                htmlText = MainActivity.applyStyle67(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle67(editText.getText().toString());
             } else if (position == 68) {
-                htmlText = MainActivity.applyStyle68(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle68(editText.getText().toString());
             } else if (position == 69) {
-                htmlText = MainActivity.applyStyle69(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle69(editText.getText().toString());
             } else if (position == 70) {
-                htmlText = MainActivity.applyStyle70(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle70(editText.getText().toString());
             } else if (position == 71) {
-                htmlText = MainActivity.applyStyle71(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle71(editText.getText().toString());
             } else if (position == 72) {
-                htmlText = MainActivity.applyStyle72(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle72(editText.getText().toString());
             } else if (position == 73) {
-                htmlText = MainActivity.applyStyle73(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle73(editText.getText().toString());
             } else if (position == 74) {
-                htmlText = MainActivity.applyStyle74(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle74(editText.getText().toString());
             } else if (position == 75) {
-                htmlText = MainActivity.applyStyle75(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle75(editText.getText().toString());
             } else if (position == 76) {
-                htmlText = MainActivity.applyStyle76(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle76(editText.getText().toString());
             } else if (position == 77) {
-                htmlText = MainActivity.applyStyle77(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle77(editText.getText().toString());
             } else if (position == 78) {
-                htmlText = MainActivity.applyStyle78(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle78(editText.getText().toString());
             } else if (position == 79) {
-                htmlText = MainActivity.applyStyle79(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle79(editText.getText().toString());
             } else if (position == 80) {
-                htmlText = MainActivity.applyStyle80(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle80(editText.getText().toString());
             } else if (position == 81) {
-                htmlText = MainActivity.applyStyle81(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle81(editText.getText().toString());
             } else if (position == 82) {
-                htmlText = MainActivity.applyStyle82(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle82(editText.getText().toString());
             } else if (position == 83) {
-                htmlText = MainActivity.applyStyle83(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle83(editText.getText().toString());
             } else if (position == 84) {
-                htmlText = MainActivity.applyStyle84(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle84(editText.getText().toString());
             } else if (position == 85) {
-                htmlText = MainActivity.applyStyle85(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle85(editText.getText().toString());
             } else if (position == 86) {
-                htmlText = MainActivity.applyStyle86(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle86(editText.getText().toString());
             } else if (position == 87) {
-                htmlText = MainActivity.applyStyle87(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle87(editText.getText().toString());
             } else if (position == 88) {
-                htmlText = MainActivity.applyStyle88(String.valueOf(editText.getText().toString()));
+                htmlText = MainActivity.applyStyle88(editText.getText().toString());
             }
         }
 
