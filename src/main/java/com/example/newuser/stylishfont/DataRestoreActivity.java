@@ -100,11 +100,11 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         dialog.setContentView(R.layout.dialog_restore);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
-        final Button okButton = (Button) dialog.findViewById(R.id.ok);
+        final Button okButton = dialog.findViewById(R.id.ok);
         okButton.setVisibility(View.INVISIBLE);
-        final ProgressBar progress = (ProgressBar) dialog.findViewById(R.id.progressDialog);
-        final TextView messageText = (TextView) dialog.findViewById(R.id.text_dialog);
-        final ImageView iconImage = (ImageView) dialog.findViewById(R.id.imageDialog);
+        final ProgressBar progress = dialog.findViewById(R.id.progressDialog);
+        final TextView messageText = dialog.findViewById(R.id.text_dialog);
+        final ImageView iconImage = dialog.findViewById(R.id.imageDialog);
         iconImage.setVisibility(View.INVISIBLE);
         // run when the restore ends: the file found invalid, or its notes inserted
         showRestoreResult = new Runnable() {
@@ -277,7 +277,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
     private void loadBannerAd() {
         if (isPaid) {
 
-            bannerAd = (AdView) findViewById(R.id.adViewbanner1);
+            bannerAd = findViewById(R.id.adViewbanner1);
             AdRequest adRequest = new AdRequest.Builder().build();
             bannerAd.loadAd(adRequest);
             bannerAd.setAdListener(new AdListener() {
@@ -301,7 +301,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         adsPrefs=getSharedPreferences(ADS_PREF,MODE_PRIVATE);
         adsEditor=adsPrefs.edit();
 
-        crossLayout = (LinearLayout) findViewById(R.id.cross);
+        crossLayout = findViewById(R.id.cross);
         adsMode = adsPrefs.getInt("ads", 0);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -314,7 +314,7 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         if (adsMode == 2) {
             loadBannerAd();
         }
-        progressBar = (ProgressBar) findViewById(R.id.progressbar);
+        progressBar = findViewById(R.id.progressbar);
         progressBar.setVisibility(View.INVISIBLE);
         backupPath = Environment.getExternalStorageDirectory() + "/" + BACKUP_FOLDER;
         File file = new File(backupPath);
@@ -324,10 +324,10 @@ public class DataRestoreActivity extends AppCompatActivity implements BackupAdap
         File directory = new File(backupPath);
         File[] files = directory.listFiles();
         List<File> fileList = new ArrayList<>(Arrays.asList(files == null ? new File[0] : files));
-        emptyImage = (ImageView) findViewById(R.id.emptyImage);
+        emptyImage = findViewById(R.id.emptyImage);
 
 
-        backupList = (RecyclerView) findViewById(R.id.recyclerViewBackupFile);
+        backupList = findViewById(R.id.recyclerViewBackupFile);
         emptyImage.setVisibility(fileList.isEmpty() ? View.VISIBLE : View.INVISIBLE);
         backupList.setLayoutManager(new LinearLayoutManager(this));
         backupList.addItemDecoration(new GridSpacingDecoration(this, 1, 5));

@@ -61,9 +61,9 @@ public class Exporttotxt extends Activity implements PurchasesUpdatedListener {
         paymentPrefs = getSharedPreferences("payment", MODE_PRIVATE);
         isPaid = paymentPrefs.getBoolean("check", true);
 
-        crossLayout = (LinearLayout) findViewById(R.id.cross);
+        crossLayout = findViewById(R.id.cross);
         crossLayout.setVisibility(View.GONE);
-        selectButton = (Button) findViewById(R.id.select);
+        selectButton = findViewById(R.id.select);
         startBillingConnection();
         selectButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -191,7 +191,7 @@ public class Exporttotxt extends Activity implements PurchasesUpdatedListener {
         });
     }
     private void loadAds() {
-        bannerAd = (AdView) findViewById(R.id.adViewbanner1);
+        bannerAd = findViewById(R.id.adViewbanner1);
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);
         bannerAd.setAdListener(new AdListener() {

@@ -209,16 +209,16 @@ public class Fav_list extends Activity implements PurchasesListener{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_list);
-        deleteButton = (Button) findViewById(R.id.delete);
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
+        deleteButton = findViewById(R.id.delete);
+        recyclerView = findViewById(R.id.card_recycler_view);
 
         dataHelper = new FavouritesDatabase(this);
         favourites = dataHelper.getAllQuotes();
 
 
-        noJokesLayout = (LinearLayout) findViewById(R.id.NoJokes);
-        startButton = (Button) findViewById(R.id.start);
-        stopAdsButton = (ImageView)findViewById(R.id.stopads);
+        noJokesLayout = findViewById(R.id.NoJokes);
+        startButton = findViewById(R.id.start);
+        stopAdsButton = findViewById(R.id.stopads);
 
         Resources res = getResources();
 
@@ -228,7 +228,7 @@ public class Fav_list extends Activity implements PurchasesListener{
         prefs = getSharedPreferences("payment", 0);
         paymentCheck = prefs.getBoolean("check", true);
 
-        adsLayout = (LinearLayout) findViewById(R.id.linearadds2);
+        adsLayout = findViewById(R.id.linearadds2);
         setupBilling();
 
 

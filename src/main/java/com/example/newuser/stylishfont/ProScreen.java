@@ -31,7 +31,7 @@ public class ProScreen extends AppCompatActivity {
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
 
-        tabLayout=(TabLayout)findViewById(R.id.tablayout);
+        tabLayout=findViewById(R.id.tablayout);
         chatsTab = findViewById(R.id.tabChats);
         statusTab = findViewById(R.id.tabStatus);
         viewPager = findViewById(R.id.viewPager);
