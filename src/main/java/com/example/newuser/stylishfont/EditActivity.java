@@ -646,7 +646,6 @@ public class EditActivity extends Activity implements View.OnTouchListener {
         // extraTextEdit starts with the same text.
         extraTextEdit.setText(initialText);
 
-        extraTextEdit.isInEditMode();
         // Hidden until the text dialog opened below is confirmed or cancelled; both handlers show
         // it.
         previewText.setVisibility(View.GONE);

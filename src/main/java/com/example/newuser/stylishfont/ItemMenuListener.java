@@ -42,7 +42,6 @@ class ItemMenuListener implements DialogInterface.OnClickListener {
 
             Intent intent= new Intent(android.content.Intent.ACTION_SEND);
             intent.setType("text/plain");
-            listener.activity.favourites.get(position).toString();
             intent.putExtra(android.content.Intent.EXTRA_SUBJECT, listener.activity.appName);
             intent.putExtra(Intent.EXTRA_TEXT, listener.activity.favourites.get(position).toString()+"\n"+"----------------"+"\n"+"http://www.fontapp.example"+"\n"+"----------------"+"\n" +" ");
             listener.activity.startActivity(intent);
