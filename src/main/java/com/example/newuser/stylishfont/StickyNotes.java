@@ -118,8 +118,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                         && resultCode == Activity.RESULT_OK
                 ) {
 
-            cursor.close();
-            adapter.cursor = cursor = queryNotes();
+            reloadNotes();
             adapter.notifyDataSetChanged();
         }
     }
@@ -236,8 +235,7 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
                         startActivity(getIntent());
                         adapter.notifyDataSetChanged();
                         adapter.notifyItemRemoved(position);
-                        cursor.close();
-                        adapter.cursor = cursor = queryNotes();
+                        reloadNotes();
                     }})
                 .show();
     }
@@ -403,6 +401,13 @@ public class StickyNotes extends AppCompatActivity implements PurchasesListener{
 
                 }
         );
+    }
+    /**
+     * Gives the adapter a fresh query of the notes and closes the one it had.
+     */
+    private void reloadNotes() {
+        cursor.close();
+        adapter.cursor = cursor = queryNotes();
     }
     public Cursor queryNotes() {
 
